@@ -1,0 +1,11 @@
+package app.fragment.args
+
+import kotlin.Lazy
+import kotlin.reflect.KProperty
+
+/**
+ * Each property gets its own Lazy, built from its owner and its metadata.
+ */
+interface PropertyDelegate<A, T : Any> {
+    fun provideLazy(thisRef: A, prop: KProperty<*>): Lazy<T>
+}

@@ -1,0 +1,8 @@
+package app.wallet.detail
+
+import com.ss.readcoin.sdk.views.fragments.wallet.WalletController
+
+/**
+ * Returns a bound reference to the wallet property of this controller.
+ */
+fun WalletPropertyRefB(controller: WalletController) = controller::wallet

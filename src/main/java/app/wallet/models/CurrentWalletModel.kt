@@ -1,0 +1,55 @@
+package app.wallet.models
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
+import com.airbnb.epoxy.EpoxyModelClass
+import com.ss.readcoin.sdk.R
+import com.ss.readcoin.sdk.databinding.ItemCurrentWalletBinding
+import app.epoxy.EpoxyBindingModel
+
+/**
+ * Epoxy generates the concrete subclass that exposes these attributes.
+ */
+@EpoxyModelClass
+abstract class CurrentWalletModel : EpoxyBindingModel<ItemCurrentWalletBinding>(R.layout.item_current_wallet) {
+
+    @EpoxyAttribute
+    var address = ""
+
+    @EpoxyAttribute
+    var alias = ""
+
+    @EpoxyAttribute
+    var noWallet = false
+
+    /**
+     * Listeners are left out of the hash so a new lambda instance alone does not trigger a rebind.
+     */
+    @EpoxyAttribute(DoNotHash)
+    var rootClickListener: View.OnClickListener? = null
+
+    @EpoxyAttribute(DoNotHash)
+    var aliasClickListener: View.OnClickListener? = null
+
+    override fun bindView(binding: ItemCurrentWalletBinding) {
+        // The address text is only set when a wallet exists, so a recycled view can still show an
+        // older address.
+        if (noWallet) {
+            binding.nameText.text = "(No wallet)"
+        } else {
+            binding.nameText.text = if (alias.isNotEmpty()) alias else "(No alias)"
+            binding.altNameText.text = address
+        }
+        binding.createButton.setOnClickListener(rootClickListener)
+        binding.restoreButton.setOnClickListener(aliasClickListener)
+    }
+
+    /**
+     * Clearing listeners keeps a recycled view from invoking this model's callbacks.
+     */
+    override fun onUnbindView(binding: ItemCurrentWalletBinding) {
+        binding.createButton.setOnClickListener(null)
+        binding.restoreButton.setOnClickListener(null)
+    }
+}

@@ -1,0 +1,68 @@
+package app.wallet.models;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import app.epoxy.ItemHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builder surface for WalletDetailsItemModel. Each setter returns the builder so calls can be
+ * chained in a controller.
+ */
+@EpoxyBuildScope
+public interface WalletDetailsBuilder {
+
+  WalletDetailsBuilder setBoundListener(
+      OnModelBoundListener<WalletDetailsItemModel, ItemHolder> listener);
+
+  WalletDetailsBuilder setUnboundListener(
+      OnModelUnboundListener<WalletDetailsItemModel, ItemHolder> listener);
+
+  WalletDetailsBuilder setVisibilityStateListener(
+      OnModelVisibilityStateChangedListener<WalletDetailsItemModel, ItemHolder> listener);
+
+  WalletDetailsBuilder setVisibilityListener(
+      OnModelVisibilityChangedListener<WalletDetailsItemModel, ItemHolder> listener);
+
+  WalletDetailsBuilder setAlias(@NotNull String value);
+
+  /**
+   * Takes an int, unlike the String value on WalletDetailsModelBuilder, so the two builders cannot
+   * be used in place of each other.
+   */
+  WalletDetailsBuilder setValue(int value);
+
+  /**
+   * This is a separate setter from layout(int), which is the standard Epoxy override declared
+   * below.
+   */
+  WalletDetailsBuilder setLayoutRes(int layoutResId);
+
+  /**
+   * Sets the Epoxy id that diffing uses to match this row across builds.
+   */
+  WalletDetailsBuilder id(long id);
+
+  WalletDetailsBuilder id(@Nullable Number... ids);
+
+  WalletDetailsBuilder id(long id1, long id2);
+
+  WalletDetailsBuilder id(@Nullable CharSequence key);
+
+  WalletDetailsBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+
+  WalletDetailsBuilder id(@Nullable CharSequence key, long id);
+
+  WalletDetailsBuilder layout(@LayoutRes int res);
+
+  WalletDetailsBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback callback);
+}

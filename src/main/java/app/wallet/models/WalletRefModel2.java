@@ -1,0 +1,370 @@
+package app.wallet.models;
+
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.epoxy.ItemHolder;
+
+/**
+ * Epoxy model for a wallet reference row. Every setter calls onMutation() first, so Epoxy can
+ * detect changes made after the model was added to a controller.
+ */
+public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<ItemHolder>, ButtonModelBuilder {
+    private OnModelBoundListener<WalletRefModel2, ItemHolder> boundListener;
+    private OnModelUnboundListener<WalletRefModel2, ItemHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<WalletRefModel2, ItemHolder> visibilityStateListener;
+    private OnModelVisibilityChangedListener<WalletRefModel2, ItemHolder> visibilityListener;
+
+    @Override
+    public void addTo(EpoxyController epoxyController) {
+        // The super call runs first, then the model is registered through addWithDebugValidation,
+        // which records its state for the later change checks.
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
+    }
+
+    public void validatePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int i) {
+        // Throws if the model's state differs from what was recorded in addTo. Models must not be
+        // changed once added.
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    public void handlePostBind(ItemHolder itemHolder, int i) {
+        // The bound listener runs before the second check, so a listener that mutates this model
+        // is reported as a change during bind.
+        if (this.boundListener != null) {
+            this.boundListener.onModelBound(this, itemHolder, i);
+        }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    }
+
+    public WalletRefModel2 setOnBoundListener(OnModelBoundListener<WalletRefModel2, ItemHolder> onModelBoundListener) {
+        onMutation();
+        this.boundListener = onModelBoundListener;
+        return this;
+    }
+
+    @Override
+    public void unbind(ItemHolder itemHolder) {
+        // The base unbind runs before the listener, so the listener sees a holder that is already
+        // unbound.
+        super.unbind(itemHolder);
+        if (this.unboundListener != null) {
+            this.unboundListener.onModelUnbound(this, itemHolder);
+        }
+    }
+
+    public WalletRefModel2 setOnUnboundListener(OnModelUnboundListener<WalletRefModel2, ItemHolder> onModelUnboundListener) {
+        onMutation();
+        this.unboundListener = onModelUnboundListener;
+        return this;
+    }
+
+    public void dispatchVisibilityStateChanged(int i, ItemHolder itemHolder) {
+        // The listener is notified before the base class handles the state change.
+        if (this.visibilityStateListener != null) {
+            this.visibilityStateListener.onVisibilityStateChanged(this, itemHolder, i);
+        }
+        super.onVisibilityStateChanged(i, itemHolder);
+    }
+
+    public WalletRefModel2 setOnVisibilityStateListener(OnModelVisibilityStateChangedListener<WalletRefModel2, ItemHolder> onModelVisibilityStateChangedListener) {
+        onMutation();
+        this.visibilityStateListener = onModelVisibilityStateChangedListener;
+        return this;
+    }
+
+    public void onVisibilityChanged(float f, float f2, int i, int i2, ItemHolder itemHolder) {
+        if (this.visibilityListener != null) {
+            this.visibilityListener.onVisibilityChanged(this, itemHolder, f, f2, i, i2);
+        }
+        super.onVisibilityChanged(f, f2, i, i2, itemHolder);
+    }
+
+    public WalletRefModel2 setOnVisibilityListener(OnModelVisibilityChangedListener<WalletRefModel2, ItemHolder> onModelVisibilityChangedListener) {
+        onMutation();
+        this.visibilityListener = onModelVisibilityChangedListener;
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 setLabel(@NotNull String str) {
+        onMutation();
+        super.setAddress(str);
+        return this;
+    }
+
+    @NotNull
+    public String getAddress4() {
+        return super.getAddress();
+    }
+
+    @Override
+    public WalletRefModel2 setCaption(@NotNull String str) {
+        onMutation();
+        super.setAlias(str);
+        return this;
+    }
+
+    @NotNull
+    public String getAlias3() {
+        return super.getAlias();
+    }
+
+    @Override
+    public WalletRefModel2 setEnabled(boolean hideAction) {
+        onMutation();
+        super.setHidden(hideAction);
+        return this;
+    }
+
+    public boolean isHideAction() {
+        return super.isHidden();
+    }
+
+    @Override
+    public WalletRefModel2 setIconRes(@DrawableRes int actionIcon) {
+        onMutation();
+        super.setIconRes2(actionIcon);
+        return this;
+    }
+
+    @DrawableRes
+    public int getActionIcon() {
+        return super.getIconRes();
+    }
+
+    /**
+     * A null listener clears the icon click handler. Otherwise the listener is wrapped so it
+     * receives this model and its holder.
+     */
+    public WalletRefModel2 setOnClickListener2(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> onModelClickListener) {
+        onMutation();
+        if (onModelClickListener == null) {
+            super.setOnIconClick(null);
+        } else {
+            super.setOnIconClick(new WrappedEpoxyModelClickListener(onModelClickListener));
+        }
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 setClickHandler(@Nullable View.OnClickListener clickHandler) {
+        onMutation();
+        super.setOnIconClick(clickHandler);
+        return this;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickAction() {
+        return super.getOnIconClick();
+    }
+
+    /**
+     * This sets the container click handler, not a long-click handler. Null clears it.
+     */
+    public WalletRefModel2 setOnLongClickListener(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> onModelClickListener) {
+        onMutation();
+        if (onModelClickListener == null) {
+            super.setOnContainerClick(null);
+        } else {
+            super.setOnContainerClick(new WrappedEpoxyModelClickListener(onModelClickListener));
+        }
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 setLongClickHandler(@Nullable View.OnClickListener longClickHandler) {
+        onMutation();
+        super.setOnContainerClick(longClickHandler);
+        return this;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickItem() {
+        return super.getOnContainerClick();
+    }
+
+    @Override
+    public WalletRefModel2 id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 id(@androidx.annotation.Nullable Number... numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 id(long j, long j2) {
+        super.id(j, j2);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence charSequence,
+            @androidx.annotation.Nullable CharSequence... charSequenceArr) {
+        super.id(charSequence, charSequenceArr);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence charSequence, long j) {
+        super.id(charSequence, j);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 layout(@LayoutRes int i) {
+        super.layout(i);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback) {
+        super.spanSizeOverride(spanSizeOverrideCallback);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 show(boolean z) {
+        super.show(z);
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public WalletRefModel2 reset() {
+        this.boundListener = null;
+        this.unboundListener = null;
+        this.visibilityStateListener = null;
+        this.visibilityListener = null;
+        super.setAddress(null);
+        super.setAlias(null);
+        super.setHidden(false);
+        super.setIconRes2(0);
+        super.setOnIconClick(null);
+        super.setOnContainerClick(null);
+        super.reset();
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean z = false;
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof WalletRefModel2)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        WalletRefModel2 walletRefModel2 = (WalletRefModel2) obj;
+        if ((this.boundListener == null) != (walletRefModel2.boundListener == null)) {
+            return false;
+        }
+        if ((this.unboundListener == null) != (walletRefModel2.unboundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateListener == null) != (walletRefModel2.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((this.visibilityListener == null) != (walletRefModel2.visibilityListener == null)) {
+            return false;
+        }
+        if (getAddress() == null ? walletRefModel2.getAddress() != null : !getAddress().equals(walletRefModel2.getAddress())) {
+            return false;
+        }
+        if (getAlias() == null ? walletRefModel2.getAlias() != null : !getAlias().equals(walletRefModel2.getAlias())) {
+            return false;
+        }
+        if (isHidden() != walletRefModel2.isHidden()) {
+            return false;
+        }
+        if (getIconRes() != walletRefModel2.getIconRes()) {
+            return false;
+        }
+        if ((getOnIconClick() == null) != (walletRefModel2.getOnIconClick() == null)) {
+            return false;
+        }
+        // The last field decides the result directly. z stays false unless both container clicks
+        // are null or both are set.
+        if ((getOnContainerClick() == null) == (walletRefModel2.getOnContainerClick() == null)) {
+            z = true;
+        }
+        return z;
+    }
+
+    @Override
+    public int hashCode() {
+        // This must stay consistent with equals. Listeners add only 0 or 1, and text fields add 0
+        // when null. For example, with only a bound listener set on a base hash h, the result is
+        // 31*h + 1, then multiplied by 31 for each following field.
+        int result = super.hashCode();
+        result = 31 * result + (this.boundListener != null ? 1 : 0);
+        result = 31 * result + (this.unboundListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (this.visibilityListener != null ? 1 : 0);
+        result = 31 * result + (getAddress() != null ? getAddress().hashCode() : 0);
+        result = 31 * result + (getAlias() != null ? getAlias().hashCode() : 0);
+        result = 31 * result + (isHidden() ? 1 : 0);
+        result = 31 * result + getIconRes();
+        result = 31 * result + (getOnIconClick() != null ? 1 : 0);
+        result = 31 * result + (getOnContainerClick() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The label shows the field names address, alias, hideAction, actionIcon, clickAction and
+        // clickItem, followed by the base description.
+        return "WalletRefModel_{address=" + getAddress() + ", alias=" + getAlias() + ", hideAction=" + isHidden() + ", actionIcon=" + getIconRes() + ", clickAction=" + getOnIconClick() + ", clickItem=" + getOnContainerClick() + "}" + super.toString();
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int i, ItemHolder itemHolder) {
+        dispatchVisibilityStateChanged(i, itemHolder);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int i) {
+        validatePreBind(epoxyViewHolder, itemHolder, i);
+    }
+}
