@@ -29,3 +29,11 @@ fun LifecycleOwner.disposeOnDestroy(disposable: Disposable) {
 fun Disposable.disposeOnDestroy(lifecycleOwner: LifecycleOwner) {
     lifecycleOwner.disposeOnDestroy(this)
 }
+
+/**
+ * Argument form of the same rule, for callers that pass the owner after the disposable.
+ */
+@JvmName("disposeWithOwner")
+fun disposeOnDestroy(disposable: Disposable, dispatcher: LifecycleOwner) {
+    dispatcher.disposeOnDestroy(disposable)
+}

@@ -35,7 +35,7 @@ internal class RecentContactsViewModel(private val repository: WalletAccount) : 
             val wallet = repository.getWallet(address) ?: throw IllegalArgumentException(
                 "Could not find wallet with address `$address`"
             )
-            return RecentContactsViewModel(WalletAccount.factory.create(wallet)) as T
+            return RecentContactsViewModel(WalletAccount.create(wallet)) as T
         }
     }
 

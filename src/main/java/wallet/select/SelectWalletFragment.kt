@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
 import app.lifecycle.disposeOnDestroy
 import app.ui.base.fragment.BaseBottomSheetDialogFragment
-import app.util.DimensionUtils
+import app.util2.DimensionUtils.showToast
 import com.google.android.material.transition.MaterialSharedAxis
 import com.ss.readcoin.sdk.databinding.FragmentSelectTargetBinding
 import com.ss.readcoin.sdk.model.RefWallet
@@ -60,7 +60,7 @@ internal class SelectWalletFragment : BaseBottomSheetDialogFragment<FragmentSele
                     },
                     { e ->
                         Log.d("SelectWalletFragment", "Failed to load recently contacts", e)
-                        context?.let { DimensionUtils.showMessage(it, "Failed to load recently contacts") }
+                        context?.let { it.showToast("Failed to load recently contacts") }
                         controller.setLoading(false)
                     }),
             dispatcher = this
@@ -68,7 +68,7 @@ internal class SelectWalletFragment : BaseBottomSheetDialogFragment<FragmentSele
     }
 
     override fun initializeViewComponents() {
-        binding.targetList.setControllerAndBuildModels(controller)
+        binding.epoxySelectTarget.setControllerAndBuildModels(controller)
 
         binding.toolbarSelect.setNavigationOnClickListener { dismiss() }
     }

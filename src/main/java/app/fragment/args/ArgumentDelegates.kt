@@ -17,7 +17,7 @@ inline fun <F, reified T : Any> bundleArgumentDelegate(
 ): PropertyDelegate<F, T> = object : PropertyDelegate<F, T> {
     // The argument is read on first access, not at binding, and then cached for the property's
     // lifetime.
-    override fun provideLazy(thisRef: F, prop: KProperty<*>): Lazy<T> = lazy {
+    override fun provideDelegate(thisRef: F, prop: KProperty<*>): Lazy<T> = lazy {
         // The key is the property name, so renaming the property changes which argument is read. A
         // value of the wrong type is treated as missing and falls back to defaultValue.
         provideArguments(thisRef)?.get(prop.name) as? T
@@ -34,7 +34,7 @@ inline fun <F, reified T : Any> bundleArgumentDelegate(
 inline fun <reified T : Any> Fragment.argumentDelegate(
     defaultValue: T? = null,
 ): PropertyDelegate<Fragment, T> = object : PropertyDelegate<Fragment, T> {
-    override fun provideLazy(thisRef: Fragment, prop: KProperty<*>): Lazy<T> = lazy {
+    override fun provideDelegate(thisRef: Fragment, prop: KProperty<*>): Lazy<T> = lazy {
         // Arguments must be set before the first read. Later changes to them are not seen once the
         // value is cached.
         thisRef.arguments?.get(prop.name) as? T
@@ -52,7 +52,7 @@ inline fun <reified T : Any> Fragment.argumentDelegate(
 inline fun <reified T : Any> Activity.argumentDelegate(
     defaultValue: T? = null,
 ): PropertyDelegate<Activity, T> = object : PropertyDelegate<Activity, T> {
-    override fun provideLazy(thisRef: Activity, prop: KProperty<*>): Lazy<T> = lazy {
+    override fun provideDelegate(thisRef: Activity, prop: KProperty<*>): Lazy<T> = lazy {
         // A missing intent, missing extras and a missing key all fall through to defaultValue,
         // then throw.
         thisRef.intent?.extras?.get(prop.name) as? T

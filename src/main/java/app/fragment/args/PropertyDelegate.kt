@@ -7,5 +7,5 @@ import kotlin.reflect.KProperty
  * Each property gets its own Lazy, built from its owner and its metadata.
  */
 interface PropertyDelegate<A, T : Any> {
-    fun provideLazy(thisRef: A, prop: KProperty<*>): Lazy<T>
+    operator fun provideDelegate(thisRef: A, prop: KProperty<*>): Lazy<T>
 }

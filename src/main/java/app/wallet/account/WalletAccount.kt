@@ -26,7 +26,7 @@ class WalletAccount private constructor(private val wallet: Wallet) {
     /**
      * Created on first use, from the private key of the wallet this account wraps.
      */
-    private val api by lazy { WalletApi.factory.restoreWallet(wallet.privateKey) }
+    private val api by lazy { WalletApi.createApi(wallet.privateKey) }
     /**
      * Resolved on first use, so the store must be initialised before any call that touches the
      * box.
@@ -62,7 +62,7 @@ class WalletAccount private constructor(private val wallet: Wallet) {
     }
 
     fun updateReferrer(refId: Long): Single<Wallet> {
-        return api.setReferral(wallet.id, Referral(_id = refId))
+        return api.setReferral(wallet.id, Referral(refId = refId))
             .map {
                 wallet.also { wallet ->
                     wallet.referrer = it.wallet
@@ -72,13 +72,13 @@ class WalletAccount private constructor(private val wallet: Wallet) {
     }
 
     fun getRefWallets(): Single<List<RefWallet>> {
-        return api.getReferralList(wallet.id)
+        return api.getWalletReferralList(wallet.id)
     }
 
     fun transfer(to: String, amount: Long): Single<Transaction> {
         return api.postTransaction(
             wallet.id,
-            Transaction(to = RefWallet(_id = to), amount = amount)
+            Transaction(to = RefWallet(id = to), amount = amount)
         )
             .doOnSuccess {
                 // The balance is reduced locally by the amount sent, not re-read from the server.

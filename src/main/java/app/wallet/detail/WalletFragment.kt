@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clipboard.ClipboardHelper
+import app.util2.ClipboardHelper
 import app.lifecycle.disposeOnDestroy
 import app.paging.EndlessScrollListener
 import app.ui.base.fragment.BaseViewBindingFragment
@@ -97,11 +97,11 @@ class WalletFragment : BaseViewBindingFragment<FragmentWalletBinding>(), WalletL
                     controller.addTransactions(it)
                     // Both the success and error paths clear the refresh spinner and loading row,
                     // so neither stays on after a page arrives or fails.
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.swipeRefreshMain.isRefreshing = false
                     controller.setLoading(false)
                 }, {
                     Log.d("WalletFragment", "Failed to fetch transactions")
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.swipeRefreshMain.isRefreshing = false
                     controller.setLoading(false)
                 }),
             viewLifecycleOwner
@@ -113,10 +113,10 @@ class WalletFragment : BaseViewBindingFragment<FragmentWalletBinding>(), WalletL
                     // Wallet emissions clear only the spinner; the paging loading row is left to
                     // the transaction stream.
                     controller.wallet = it
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.swipeRefreshMain.isRefreshing = false
                 }, {
                     Log.d("WalletFragment", "Failed to fetch wallet", it)
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.swipeRefreshMain.isRefreshing = false
                 }),
             viewLifecycleOwner
         )
@@ -169,7 +169,7 @@ class WalletFragment : BaseViewBindingFragment<FragmentWalletBinding>(), WalletL
         // out first.
         postponeEnterTransition()
         view?.doOnPreDraw { startPostponedEnterTransition() }
-        binding.toolbar.setOnMenuItemClickListener {
+        binding.toolbarMain.setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_item_wallet) {
                 showWalletList()
             }
@@ -179,17 +179,17 @@ class WalletFragment : BaseViewBindingFragment<FragmentWalletBinding>(), WalletL
         // Must be set before pagingListener is first used, because the lazy listener captures this
         // layoutManager.
         layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.setControllerAndBuildModels(controller)
-        binding.recyclerView.addOnScrollListener(pagingListener)
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.epoxyView.layoutManager = layoutManager
+        binding.epoxyView.setControllerAndBuildModels(controller)
+        binding.epoxyView.addOnScrollListener(pagingListener)
+        binding.swipeRefreshMain.setOnRefreshListener {
             // Order matters: the list is cleared and paging reset before page 1 is requested,
             // which also reloads the wallet.
             controller.refresh()
             pagingListener.reset()
             viewModel.requestPage(1)
         }
-        binding.makeTransactionButton.setOnClickListener {
+        binding.buttonMakeTransaction.setOnClickListener {
             CreateTransactionDialog.show(childFragmentManager, controller.walletId)
         }
         subscribeData()

@@ -24,7 +24,7 @@ internal class WalletViewModel private constructor(private val repository: Walle
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val wallet = repository.getWallet(address)
                 ?: throw IllegalArgumentException("Wallet with address $address not found")
-            val accountData = WalletAccount.factory.fromWallet(wallet)
+            val accountData = WalletAccount.create(wallet)
             return WalletViewModel(accountData) as T
         }
     }
@@ -55,7 +55,7 @@ internal class WalletViewModel private constructor(private val repository: Walle
         Flowable.combineLatest(
             repository.observeWallet(),
             repository.refresh().toFlowable(),
-            repository.price.toFlowable()
+            repository.getPrice().toFlowable()
         ) { wallet, _, price ->
             wallet.apply { estimatedPrice = balance * price.getPrice("USD") }
         }

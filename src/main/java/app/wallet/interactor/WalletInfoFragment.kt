@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.viewModels
-import app.sdk.core.internal.lifecycle.LifecycleDisposer
+import app.lifecycle.disposeOnDestroy
 import app.ui.base.fragment.BaseViewBindingFragment
-import app.sdk.core.internal.utils.ClipboardHelper
-import app.sdk.core.internal.utils.dp
-import app.sdk.core.internal.utils.showToast
+import app.util2.ClipboardHelper
+import app.util2.DimensionUtils
+import app.util2.DimensionUtils.showToast
 import com.google.android.material.transition.MaterialSharedAxis
 import com.ss.readcoin.sdk.R
 import com.ss.readcoin.sdk.databinding.FragmentWalletInfoBinding
@@ -38,7 +38,7 @@ class WalletInfoFragment : BaseViewBindingFragment<FragmentWalletInfoBinding>(),
         WalletInfoViewModel.WalletInfoViewModelFactory(getAddress(), ReadCoinRepository.create())
     }
     
-    override fun initializeTransitions() {
+    override fun initializeVariables() {
         // Horizontal shared-axis slide on enter and return
         enterTransition = MaterialSharedAxis(MaterialSharedAxis.X, true).apply { duration = 200 }
         returnTransition = MaterialSharedAxis(MaterialSharedAxis.X, false).apply { duration = 200 }
@@ -46,19 +46,19 @@ class WalletInfoFragment : BaseViewBindingFragment<FragmentWalletInfoBinding>(),
     
     override fun initializeViewComponents() {
         val binding = binding
-        binding.toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
-        binding.recyclerView.setController(walletController)
+        binding.toolbarInfo.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        binding.epoxyInfo.setController(walletController)
         // A pull shows loading right away; the list subscriber later clears the spinner.
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeRefreshInfo.setOnRefreshListener {
             viewModel.refresh()
-            walletController.isLoading = true
+            walletController.setLoading(true)
         }
         observeViewModel()
     }
     
     override fun copyToClipboard(content: String, label: String) {
         context?.let {
-            ClipboardHelper.copy(it, content, label)
+            ClipboardHelper.copyToClipboard(it, content, label)
         }
     }
     
@@ -79,10 +79,10 @@ class WalletInfoFragment : BaseViewBindingFragment<FragmentWalletInfoBinding>(),
             }
             
             (aliasEditText.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                marginStart = 20.dp.toInt()
-                marginEnd = 20.dp.toInt()
-                topMargin = 16.dp.toInt()
-                bottomMargin = 16.dp.toInt()
+                marginStart = DimensionUtils.dpToPx(20).toInt()
+                marginEnd = DimensionUtils.dpToPx(20).toInt()
+                topMargin = DimensionUtils.dpToPx(16).toInt()
+                bottomMargin = DimensionUtils.dpToPx(16).toInt()
                 aliasEditText.layoutParams = this
             }
             
@@ -115,10 +115,10 @@ class WalletInfoFragment : BaseViewBindingFragment<FragmentWalletInfoBinding>(),
             }
             
             (etReferrer.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                marginStart = 20.dp.toInt()
-                marginEnd = 20.dp.toInt()
-                topMargin = 16.dp.toInt()
-                bottomMargin = 16.dp.toInt()
+                marginStart = DimensionUtils.dpToPx(20).toInt()
+                marginEnd = DimensionUtils.dpToPx(20).toInt()
+                topMargin = DimensionUtils.dpToPx(16).toInt()
+                bottomMargin = DimensionUtils.dpToPx(16).toInt()
                 etReferrer.layoutParams = this
             }
             
@@ -145,13 +145,13 @@ class WalletInfoFragment : BaseViewBindingFragment<FragmentWalletInfoBinding>(),
     
     private fun updateAlias(alias: String) {
         // Disposed when the view lifecycle ends, so no toast reaches a destroyed view.
-        LifecycleDisposer.disposeOnDestroy(viewModel.updateAlias(alias)
+        disposeOnDestroy(viewModel.updateAlias(alias)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { context?.let { c -> showToast(c, "Update alias success") } },
+                { context?.let { c -> c.showToast("Update alias success") } },
                 { 
                     Log.d("WalletInfoFragment", "Failed to set alias", it)
-                    context?.let { c -> showToast(c, "Failed to update alias") }
+                    context?.let { c -> c.showToast("Failed to update alias") }
                 }
             ), viewLifecycleOwner)
     }
@@ -160,53 +160,53 @@ class WalletInfoFragment : BaseViewBindingFragment<FragmentWalletInfoBinding>(),
         // Input that is not a Long, including empty text, only shows the failure toast.
         text.toLongOrNull()?.let {
             
-            LifecycleDisposer.disposeOnDestroy(viewModel.updateReferrer(it)
+            disposeOnDestroy(viewModel.updateReferrer(it)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { context?.let { c -> showToast(c, "Set your referrer success. Please refresh to see your reward.") } },
-                    { context?.let { c -> showToast(c, "Failed to update your referrer. Please try again.") } }
+                    { context?.let { c -> c.showToast("Set your referrer success. Please refresh to see your reward.") } },
+                    { context?.let { c -> c.showToast("Failed to update your referrer. Please try again.") } }
                 ), viewLifecycleOwner)
             
-        } ?: context?.let { c -> showToast(c, "Failed to update your referrer. Please try again.") }
+        } ?: context?.let { c -> c.showToast("Failed to update your referrer. Please try again.") }
     }
     
     /**
      * All three subscriptions live for the view lifecycle and deliver on the main thread.
      */
     private fun observeViewModel(){
-        LifecycleDisposer.disposeOnDestroy(viewModel.wallet
+        disposeOnDestroy(viewModel.wallet
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer<Wallet> { walletController.wallet = it },
+                Consumer<Wallet> { walletController.setWallet(it) },
                 WalletErrorConsumer
             ), viewLifecycleOwner)
-        LifecycleDisposer.disposeOnDestroy(viewModel.refWallets
+        disposeOnDestroy(viewModel.refWallets
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<List<RefWallet>> {
                     // The current pull state is passed before being cleared, so the controller can
                     // tell a user refresh from the first load.
-                    walletController.setWalletRefs(it, binding.swipeRefresh.isRefreshing)
-                    binding.swipeRefresh.isRefreshing = false
+                    walletController.setWalletRefs(it, binding.swipeRefreshInfo.isRefreshing)
+                    binding.swipeRefreshInfo.isRefreshing = false
                 },
                 Consumer<Throwable> {
-                    walletController.isLoading = false
-                    binding.swipeRefresh.isRefreshing = false
+                    walletController.setLoading(false)
+                    binding.swipeRefreshInfo.isRefreshing = false
                     Log.d("WalletInfoFragment", "Failed to fetch friends", it)
                 }
             ), viewLifecycleOwner)
         // Ready hides the update indicator and list loading; Loading marks the list busy; Updating
         // shows the overlay indicator.
-        LifecycleDisposer.disposeOnDestroy(viewModel.state
+        disposeOnDestroy(viewModel.state
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer<WalletInfoViewModel.WalletInfoState> {
                     when(it){
                         WalletInfoViewModel.WalletInfoState.ReadyState -> {
                             binding.loadingIndicator.visibility = View.GONE
-                            walletController.isLoading = false
+                            walletController.setLoading(false)
                         }
-                        WalletInfoViewModel.WalletInfoState.LoadingState -> { walletController.isLoading = true }
+                        WalletInfoViewModel.WalletInfoState.LoadingState -> { walletController.setLoading(true) }
                         WalletInfoViewModel.WalletInfoState.UpdatingState -> {binding.loadingIndicator.visibility = View.VISIBLE}
                     }
                 },

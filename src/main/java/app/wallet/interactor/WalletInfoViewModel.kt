@@ -34,7 +34,7 @@ class WalletInfoViewModel private constructor(
      * failed load yields an empty list instead of ending the stream.
      */
     val refWallets: Flowable<List<RefWallet>> = refreshTrigger.flatMap {
-        repository.refWallets.toFlowable()
+        repository.getRefWallets().toFlowable()
             .onErrorReturn(EmptyWalletListOnError)
     }.doOnSubscribe { stateProcessor.offer(WalletInfoState.LoadingState) }
         .doOnNext { stateProcessor.offer(WalletInfoState.ReadyState) }
@@ -45,9 +45,9 @@ class WalletInfoViewModel private constructor(
      */
     val wallet: Flowable<Wallet> = reloadTrigger.switchMap {
         Flowable.combineLatest(
-            repository.wallet,
+            repository.observeWallet(),
             repository.refresh().toFlowable(),
-            repository.price.toFlowable(),
+            repository.getPrice().toFlowable(),
             WalletPriceEstimator
         )
     }
@@ -99,10 +99,10 @@ class WalletInfoViewModel private constructor(
          * Throws when the repository knows no wallet for the address, so the screen cannot start
          * without one.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val wallet = repository.getWallet(address)
             if(null != wallet) {
-                return WalletInfoViewModel(WalletAccount.WalletRepositoryFactory.create(wallet)) as T
+                return WalletInfoViewModel(WalletAccount.create(wallet)) as T
             }
             throw IllegalArgumentException("Wallet not found. Address: $address")
         }

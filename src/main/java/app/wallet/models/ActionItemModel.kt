@@ -12,34 +12,34 @@ import app.epoxy.EpoxyBindingModel
 abstract class ActionItemModel : EpoxyBindingModel<ItemSimpleActionBinding>(R.layout.item_simple_action) {
 
     @EpoxyAttribute
-    var label: String = ""
+    var title: String = ""
 
     @EpoxyAttribute
     @DrawableRes
-    var iconRes: Int = 0
+    var actionIcon: Int = 0
 
     /**
      * Left out of the hash, so a new listener instance alone does not make the model count as
      * changed.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var clickListener: View.OnClickListener? = null
+    var onClick: View.OnClickListener? = null
 
-    override fun bind(binding: ItemSimpleActionBinding) {
-        binding.textAction.text = label
+    override fun bindView(binding: ItemSimpleActionBinding) {
+        binding.textAction.text = title
         // 0 means no icon was set
-        if (iconRes != 0) {
+        if (actionIcon != 0) {
             // With iconRes 0 this is skipped, and the image view keeps whatever image it already
             // shows.
-            binding.iconAction.setImageResource(iconRes)
+            binding.iconAction.setImageResource(actionIcon)
         }
-        binding.root.setOnClickListener(clickListener)
+        binding.root.setOnClickListener(onClick)
     }
 
     /**
      * Clears the root listener so a recycled view does not run this model's click handler.
      */
-    override fun unbind(binding: ItemSimpleActionBinding) {
+    override fun onUnbindView(binding: ItemSimpleActionBinding) {
         binding.root.setOnClickListener(null)
     }
 }

@@ -23,22 +23,22 @@ import app.epoxy.ItemHolder;
  */
 @EpoxyBuildScope
 public interface ClickableModelBuilder {
-    ClickableModelBuilder setId(long id);
+    ClickableModelBuilder id(long id);
 
-    ClickableModelBuilder setIdNumbers(@androidx.annotation.Nullable Number... ids);
+    ClickableModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
     ClickableModelBuilder setIdPair(long id1, long id2);
 
-    ClickableModelBuilder setIdString(@androidx.annotation.Nullable CharSequence id);
+    ClickableModelBuilder id(@androidx.annotation.Nullable CharSequence id);
 
-    ClickableModelBuilder setIdStringArray(@androidx.annotation.Nullable CharSequence id,
+    ClickableModelBuilder id(@androidx.annotation.Nullable CharSequence id,
             @androidx.annotation.Nullable CharSequence... ids);
 
-    ClickableModelBuilder setIdStringLong(@androidx.annotation.Nullable CharSequence id, long longId);
+    ClickableModelBuilder id(@androidx.annotation.Nullable CharSequence id, long longId);
 
-    ClickableModelBuilder setLayout(@LayoutRes int layoutRes);
+    ClickableModelBuilder layout(@LayoutRes int layoutRes);
 
-    ClickableModelBuilder setSpanSizeOverride(
+    ClickableModelBuilder spanSizeOverride(
             @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**

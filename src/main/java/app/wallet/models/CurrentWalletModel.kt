@@ -21,6 +21,7 @@ abstract class CurrentWalletModel : EpoxyBindingModel<ItemCurrentWalletBinding>(
     var alias = ""
 
     @EpoxyAttribute
+    @get:JvmName("isNoWallet")
     var noWallet = false
 
     /**
@@ -36,20 +37,20 @@ abstract class CurrentWalletModel : EpoxyBindingModel<ItemCurrentWalletBinding>(
         // The address text is only set when a wallet exists, so a recycled view can still show an
         // older address.
         if (noWallet) {
-            binding.nameText.text = "(No wallet)"
+            binding.textWalletName.text = "(No wallet)"
         } else {
-            binding.nameText.text = if (alias.isNotEmpty()) alias else "(No alias)"
-            binding.altNameText.text = address
+            binding.textWalletName.text = if (alias.isNotEmpty()) alias else "(No alias)"
+            binding.textWalletAltName.text = address
         }
-        binding.createButton.setOnClickListener(rootClickListener)
-        binding.restoreButton.setOnClickListener(aliasClickListener)
+        binding.textButtonCreate.setOnClickListener(rootClickListener)
+        binding.textButtonRestore.setOnClickListener(aliasClickListener)
     }
 
     /**
      * Clearing listeners keeps a recycled view from invoking this model's callbacks.
      */
     override fun onUnbindView(binding: ItemCurrentWalletBinding) {
-        binding.createButton.setOnClickListener(null)
-        binding.restoreButton.setOnClickListener(null)
+        binding.textButtonCreate.setOnClickListener(null)
+        binding.textButtonRestore.setOnClickListener(null)
     }
 }

@@ -17,7 +17,7 @@ import app.epoxy.ItemHolder;
  */
 @EpoxyBuildScope
 public interface CurrentWalletModelBuilder {
-    CurrentWalletModelBuilder value(int value);
+    CurrentWalletModelBuilder setVerticalSpacing(int value);
 
     CurrentWalletModelBuilder id(long id);
 

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.ss.readcoin.sdk.R
 import com.ss.readcoin.sdk.databinding.ItemDividerBinding
 import app.epoxy.EpoxyBindingModel
-import app.sdk.internal.core.utils.toPx
+import app.util2.DimensionUtils
 
 @EpoxyModelClass
 abstract class DividerModel : EpoxyBindingModel<ItemDividerBinding>(R.layout.item_divider) {
@@ -15,7 +15,7 @@ abstract class DividerModel : EpoxyBindingModel<ItemDividerBinding>(R.layout.ite
      * The default is 4 converted to pixels and is applied to both the top and bottom margins.
      */
     @EpoxyAttribute
-    var height = 4.toPx().toInt()
+    var height = DimensionUtils.dpToPx(4).toInt()
 
     override fun bindView(binding: ItemDividerBinding) {
         // The cast assumes the root's parent provides margin layout params; reassigning the params

@@ -26,33 +26,33 @@ public interface ExtendedHeaderCenterBuilder {
   ExtendedHeaderCenterBuilder setUnboundListener(
       OnModelUnboundListener<WalletInfoModelGenerated, ItemHolder> unboundListener);
 
-  ExtendedHeaderCenterBuilder setVisibilityStateChangedListener(
+  ExtendedHeaderCenterBuilder setVisibilityStateListener(
       OnModelVisibilityStateChangedListener<WalletInfoModelGenerated, ItemHolder> visibilityStateChangedListener);
 
-  ExtendedHeaderCenterBuilder setVisibilityChangedListener(
+  ExtendedHeaderCenterBuilder setVisibilityListener(
       OnModelVisibilityChangedListener<WalletInfoModelGenerated, ItemHolder> visibilityChangedListener);
 
-  ExtendedHeaderCenterBuilder setAlias(@NotNull String alias);
+  ExtendedHeaderCenterBuilder alias(@NotNull String alias);
 
-  ExtendedHeaderCenterBuilder setAddress(@NotNull String address);
+  ExtendedHeaderCenterBuilder address(@NotNull String address);
 
   /**
    * The balance is a long, so the amount is held in whole units of its smallest denomination
    * rather than as a fraction.
    */
-  ExtendedHeaderCenterBuilder setBalanceAmount(long balanceAmount);
+  ExtendedHeaderCenterBuilder balance(long balanceAmount);
 
   /**
    * A null action is allowed.
    */
-  ExtendedHeaderCenterBuilder setAction(@Nullable WalletInfoModel.ActionItem action);
+  ExtendedHeaderCenterBuilder action(@Nullable WalletInfoModel.ActionItem action);
 
-  ExtendedHeaderCenterBuilder setShowFullAddress(boolean showFullAddress);
+  ExtendedHeaderCenterBuilder showFullAddress(boolean showFullAddress);
 
   /**
    * Rate used with the balance; a double, so no integer rounding applies.
    */
-  ExtendedHeaderCenterBuilder setUsdRate(double usdRate);
+  ExtendedHeaderCenterBuilder estimatedPrice(double usdRate);
 
   /**
    * The id overloads mirror the model's overloads so any of them can key the model for diffing.

@@ -26,20 +26,20 @@ public interface HeaderCenterBuilder {
   HeaderCenterBuilder setUnboundListener(
       OnModelUnboundListener<HeaderModelGenerated, ItemHolder> unboundListener);
 
-  HeaderCenterBuilder setVisibilityStateChangedListener(
+  HeaderCenterBuilder setVisibilityStateListener(
       OnModelVisibilityStateChangedListener<HeaderModelGenerated, ItemHolder> visibilityStateChangedListener);
 
-  HeaderCenterBuilder setVisibilityChangedListener(
+  HeaderCenterBuilder setVisibilityListener(
       OnModelVisibilityChangedListener<HeaderModelGenerated, ItemHolder> visibilityChangedListener);
 
-  HeaderCenterBuilder setAlias(@NotNull String alias);
+  HeaderCenterBuilder title(@NotNull String alias);
 
   /**
    * Top spacing and bottom spacing are plain ints with no bounds enforced here.
    */
-  HeaderCenterBuilder setTopSpacing(int topSpacing);
+  HeaderCenterBuilder topSpacing(int topSpacing);
 
-  HeaderCenterBuilder setBottomSpacing(int bottomSpacing);
+  HeaderCenterBuilder bottomSpacing(int bottomSpacing);
 
   HeaderCenterBuilder id(long id);
 

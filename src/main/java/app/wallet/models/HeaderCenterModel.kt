@@ -19,7 +19,7 @@ abstract class HeaderCenterModel : EpoxyBindingModel<ItemHeaderCenterBinding>(R.
     var bottomMargin: Int = 0
 
     override fun bindView(binding: ItemHeaderCenterBinding) {
-        binding.headerText.text = title
+        binding.textHeader.text = title
         // Assumes the root's layoutParams are MarginLayoutParams; any other type throws
         // ClassCastException. The params are assigned back so the new margins take effect.
         binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {

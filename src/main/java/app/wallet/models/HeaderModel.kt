@@ -19,7 +19,7 @@ abstract class HeaderModel : EpoxyBindingModel<ItemHeaderBinding>(R.layout.item_
     var bottomMargin: Int = 0
 
     override fun bindView(binding: ItemHeaderBinding) {
-        binding.headerText.text = title
+        binding.textHeader.text = title
         binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
             topMargin = this@HeaderModel.topMargin
             bottomMargin = this@HeaderModel.bottomMargin

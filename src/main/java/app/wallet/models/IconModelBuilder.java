@@ -46,19 +46,19 @@ public interface IconModelBuilder {
      */
     IconModelBuilder withClickListener(@Nullable View.OnClickListener listener);
 
-    IconModelBuilder withId(long id);
+    IconModelBuilder id(long id);
 
-    IconModelBuilder withIds(@androidx.annotation.Nullable Number... ids);
+    IconModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-    IconModelBuilder withIdPair(long id, long id2);
+    IconModelBuilder id(long id, long id2);
 
-    IconModelBuilder withStringId(@androidx.annotation.Nullable CharSequence stringId);
+    IconModelBuilder id(@androidx.annotation.Nullable CharSequence stringId);
 
-    IconModelBuilder withStringIds(@androidx.annotation.Nullable CharSequence stringId, @androidx.annotation.Nullable CharSequence... stringIds);
+    IconModelBuilder id(@androidx.annotation.Nullable CharSequence stringId, @androidx.annotation.Nullable CharSequence... stringIds);
 
-    IconModelBuilder withStringIdSuffix(@androidx.annotation.Nullable CharSequence suffix, long id);
+    IconModelBuilder id(@androidx.annotation.Nullable CharSequence suffix, long id);
 
-    IconModelBuilder withLayout(@LayoutRes int layoutRes);
+    IconModelBuilder layout(@LayoutRes int layoutRes);
 
-    IconModelBuilder withSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    IconModelBuilder spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

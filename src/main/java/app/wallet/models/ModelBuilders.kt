@@ -7,8 +7,8 @@ import com.airbnb.epoxy.ModelCollector
  * model is added only after the initializer returns, so every attribute set there is in place
  * before the collector sees it.
  */
-fun ModelCollector.currentWallet(modelInitializer: app.wallet.models.CurrentWalletModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.CurrentWalletModel_()
+fun ModelCollector.currentWallet(modelInitializer: app.wallet.models.ClickableModelBuilder.() -> kotlin.Unit) {
+    val model = app.wallet.models.CurrentWalletModel2()
     modelInitializer.invoke(model)
     add(model)
 }
@@ -16,18 +16,18 @@ fun ModelCollector.currentWallet(modelInitializer: app.wallet.models.CurrentWall
  * Same pattern as currentWallet: a fresh DividerModel_ per call, configured by the lambda and then
  * added to this collector.
  */
-fun ModelCollector.divider(modelInitializer: app.wallet.models.DividerModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.DividerModel_()
+fun ModelCollector.divider(modelInitializer: app.wallet.models.CurrentWalletModelBuilder.() -> kotlin.Unit) {
+    val model = app.wallet.models.DividerModel2()
     modelInitializer.invoke(model)
     add(model)
 }
-fun ModelCollector.header(modelInitializer: app.wallet.models.HeaderModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.HeaderModel_()
+fun ModelCollector.header(modelInitializer: app.wallet.models.HeaderCenterBuilder.() -> kotlin.Unit) {
+    val model = app.wallet.models.HeaderModelGenerated()
     modelInitializer.invoke(model)
     add(model)
 }
-fun ModelCollector.headerCenter(modelInitializer: app.wallet.models.HeaderCenterModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.HeaderCenterModel_()
+fun ModelCollector.headerCenter(modelInitializer: app.wallet.models.WalletDetailsBuilder.() -> kotlin.Unit) {
+    val model = app.wallet.models.HeaderCenterModel2()
     modelInitializer.invoke(model)
     add(model)
 }
@@ -36,27 +36,27 @@ fun ModelCollector.headerCenter(modelInitializer: app.wallet.models.HeaderCenter
  * before it is added.
  */
 fun ModelCollector.loading(modelInitializer: app.wallet.models.LoadingModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.LoadingModel_()
+    val model = app.wallet.models.LoadingModel2()
     modelInitializer.invoke(model)
     add(model)
 }
 fun ModelCollector.noItem(modelInitializer: app.wallet.models.NoItemModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.NoItemModel_()
+    val model = app.wallet.models.NoItemModel()
     modelInitializer.invoke(model)
     add(model)
 }
 fun ModelCollector.referrer(modelInitializer: app.wallet.models.ReferrerModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.ReferrerModel_()
+    val model = app.wallet.models.ReferrerModel()
     modelInitializer.invoke(model)
     add(model)
 }
-fun ModelCollector.simpleActionItem(modelInitializer: app.wallet.models.SimpleActionItemModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.SimpleActionItemModel_()
+fun ModelCollector.simpleActionItem(modelInitializer: app.wallet.models.IconModelBuilder.() -> kotlin.Unit) {
+    val model = app.wallet.models.SimpleActionItemModel()
     modelInitializer.invoke(model)
     add(model)
 }
 fun ModelCollector.space(modelInitializer: app.wallet.models.SpaceModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.SpaceModel_()
+    val model = app.wallet.models.GeneratedSpaceModel()
     modelInitializer.invoke(model)
     add(model)
 }
@@ -64,8 +64,8 @@ fun ModelCollector.space(modelInitializer: app.wallet.models.SpaceModelBuilder.(
  * One TransactionModel_ is added per call, so call it once per row in the order the rows should
  * appear.
  */
-fun ModelCollector.transaction(modelInitializer: app.wallet.models.TransactionModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.TransactionModel_()
+fun ModelCollector.transaction(modelInitializer: app.wallet.models.WalletModelBuilder.() -> kotlin.Unit) {
+    val model = app.wallet.models.TransactionModel2()
     modelInitializer.invoke(model)
     add(model)
 }
@@ -74,12 +74,12 @@ fun ModelCollector.transaction(modelInitializer: app.wallet.models.TransactionMo
  * the model class itself.
  */
 fun ModelCollector.walletDetails(modelInitializer: app.wallet.models.WalletDetailsModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.WalletDetailsModel_()
+    val model = app.wallet.models.WalletDetailsModel2()
     modelInitializer.invoke(model)
     add(model)
 }
-fun ModelCollector.walletInfo(modelInitializer: app.wallet.models.WalletInfoModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.WalletInfoModel_()
+fun ModelCollector.walletInfo(modelInitializer: app.wallet.models.ExtendedHeaderCenterBuilder.() -> kotlin.Unit) {
+    val model = app.wallet.models.WalletInfoModelGenerated()
     modelInitializer.invoke(model)
     add(model)
 }
@@ -87,8 +87,8 @@ fun ModelCollector.walletInfo(modelInitializer: app.wallet.models.WalletInfoMode
  * Adds a WalletRefModel_ configured by the lambda; call order is display order, as with the other
  * builders here.
  */
-fun ModelCollector.walletRef(modelInitializer: app.wallet.models.WalletRefModelBuilder.() -> kotlin.Unit) {
-    val model = app.wallet.models.WalletRefModel_()
+fun ModelCollector.walletRef(modelInitializer: app.wallet.models.ButtonModelBuilder.() -> kotlin.Unit) {
+    val model = app.wallet.models.WalletRefModel2()
     modelInitializer.invoke(model)
     add(model)
 }

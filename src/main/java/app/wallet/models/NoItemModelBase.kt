@@ -10,5 +10,5 @@ abstract class NoItemModelBase : EpoxyBindingModel<ItemEmptyBinding>(R.layout.it
     /**
      * The layout is static, so binding has nothing to set.
      */
-    override fun bind(binding: ItemEmptyBinding) {}
+    override fun bindView(binding: ItemEmptyBinding) {}
 }

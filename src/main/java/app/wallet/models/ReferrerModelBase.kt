@@ -15,16 +15,16 @@ abstract class ReferrerModelBase : EpoxyBindingModel<ItemReferrerBinding>(R.layo
      * changed.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var clickListener: View.OnClickListener? = null
+    var onClickConfirm: View.OnClickListener? = null
 
-    override fun bind(binding: ItemReferrerBinding) {
-        binding.button.setOnClickListener(clickListener)
+    override fun bindView(binding: ItemReferrerBinding) {
+        binding.button.setOnClickListener(onClickConfirm)
     }
 
     /**
      * Clears the listener so a recycled view keeps no click handler from this model.
      */
-    override fun unbind(binding: ItemReferrerBinding) {
+    override fun onUnbindView(binding: ItemReferrerBinding) {
         binding.button.setOnClickListener(null)
     }
 }

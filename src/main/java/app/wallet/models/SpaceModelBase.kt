@@ -11,15 +11,15 @@ import app.epoxy.EpoxyBindingModel
 abstract class SpaceModelBase : EpoxyBindingModel<ItemSpaceBinding>(R.layout.item_space) {
 
     @EpoxyAttribute
-    var topMargin = 0
+    var topSpace = 0
 
     @EpoxyAttribute
-    var bottomMargin = 0
+    var bottomSpace = 0
 
-    override fun bind(binding: ItemSpaceBinding) {
+    override fun bindView(binding: ItemSpaceBinding) {
         (binding.spaceView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = this@SpaceModelBase.topMargin
-            bottomMargin = this@SpaceModelBase.bottomMargin
+            topMargin = this@SpaceModelBase.topSpace
+            bottomMargin = this@SpaceModelBase.bottomSpace
             // Assigning the params back makes the view lay out again with the new margins.
             binding.spaceView.layoutParams = this
         }

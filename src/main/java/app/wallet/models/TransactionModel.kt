@@ -10,22 +10,25 @@ import com.ss.readcoin.sdk.R
 import com.ss.readcoin.sdk.databinding.ItemTransactionBinding
 import com.ss.readcoin.sdk.model.RefWallet
 import app.epoxy.EpoxyBindingModel
-import app.sdk.internal.core.utils.TextFormatter
+import app.util2.ClipboardHelper
 import java.util.Date
 
 @EpoxyModelClass
 abstract class TransactionModel : EpoxyBindingModel<ItemTransactionBinding>(R.layout.item_transaction) {
 
     @EpoxyAttribute
+    @set:JvmName("setWallet2")
     lateinit var wallet: RefWallet
 
     @EpoxyAttribute
     var amount = 0L
 
     @EpoxyAttribute
+    @set:JvmName("setDate2")
     var date = Date()
 
     @EpoxyAttribute
+    @set:JvmName("setType2")
     var type = TransactionType.UNKNOWN
 
     @EpoxyAttribute(DoNotHash)
@@ -39,9 +42,9 @@ abstract class TransactionModel : EpoxyBindingModel<ItemTransactionBinding>(R.la
         binding.root.transitionName = "transaction_${id()}"
         // Falls back to the wallet id when no alias is set.
         binding.textTarget.text = wallet.alias.ifEmpty { wallet.id }
-        binding.textDate.text = TextFormatter.formatDate(date, "HH:mm, dd MMMM yyyy")
+        binding.textDate.text = ClipboardHelper.formatDate(date, "HH:mm, dd MMMM yyyy")
         // The sign and colour come from type; UNKNOWN shows the bare amount in grey.
-        binding.textAmount.bindAmount(TextFormatter.formatAmount(amount), type)
+        binding.textAmount.bindAmount(ClipboardHelper.formatAmount(amount), type)
 
         binding.imageCopyContent.setOnClickListener(editClickListener)
         binding.root.setOnClickListener(rootClickListener)

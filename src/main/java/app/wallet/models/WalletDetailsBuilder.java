@@ -22,16 +22,16 @@ import org.jetbrains.annotations.NotNull;
 public interface WalletDetailsBuilder {
 
   WalletDetailsBuilder setBoundListener(
-      OnModelBoundListener<WalletDetailsItemModel, ItemHolder> listener);
+      OnModelBoundListener<HeaderCenterModel2, ItemHolder> listener);
 
   WalletDetailsBuilder setUnboundListener(
-      OnModelUnboundListener<WalletDetailsItemModel, ItemHolder> listener);
+      OnModelUnboundListener<HeaderCenterModel2, ItemHolder> listener);
 
   WalletDetailsBuilder setVisibilityStateListener(
-      OnModelVisibilityStateChangedListener<WalletDetailsItemModel, ItemHolder> listener);
+      OnModelVisibilityStateChangedListener<HeaderCenterModel2, ItemHolder> listener);
 
   WalletDetailsBuilder setVisibilityListener(
-      OnModelVisibilityChangedListener<WalletDetailsItemModel, ItemHolder> listener);
+      OnModelVisibilityChangedListener<HeaderCenterModel2, ItemHolder> listener);
 
   WalletDetailsBuilder setAlias(@NotNull String value);
 
@@ -39,7 +39,7 @@ public interface WalletDetailsBuilder {
    * Takes an int, unlike the String value on WalletDetailsModelBuilder, so the two builders cannot
    * be used in place of each other.
    */
-  WalletDetailsBuilder setValue(int value);
+  WalletDetailsBuilder layout2(int value);
 
   /**
    * This is a separate setter from layout(int), which is the standard Epoxy override declared

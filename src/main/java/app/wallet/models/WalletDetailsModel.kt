@@ -23,6 +23,7 @@ abstract class WalletDetailsModel : EpoxyBindingModel<ItemWalletDetailsBinding>(
     var count: Long = -1
 
     @EpoxyAttribute
+    @get:JvmName("isMasked")
     var masked: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)

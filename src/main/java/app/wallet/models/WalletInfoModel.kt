@@ -2,7 +2,7 @@ package app.wallet.models
 
 import android.view.View
 import androidx.annotation.DrawableRes
-import app.config.clipboard.ClipboardHelper
+import app.util2.ClipboardHelper
 import app.epoxy.EpoxyBindingModel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -21,9 +21,10 @@ abstract class WalletInfoModel : EpoxyBindingModel<ItemWalletInfoBinding>(R.layo
     var balance: Long = 0L
 
     @EpoxyAttribute
-    var action: Action? = null
+    var action: ActionItem? = null
 
     @EpoxyAttribute
+    @get:JvmName("isShowFullAddress")
     var showFullAddress: Boolean = false
 
     // Balance value shown in USD.
@@ -51,14 +52,14 @@ abstract class WalletInfoModel : EpoxyBindingModel<ItemWalletInfoBinding>(R.layo
         // Use ClipboardHelper to format the balance.
         binding.textBalance.text = String.format(
             "Balance: %s ~ %s",
-            ClipboardHelper.formatBalance(balance),
-            ClipboardHelper.formatUsd(usdRate, "USD")
+            ClipboardHelper.formatAmount(balance),
+            ClipboardHelper.formatFiat(usdRate, "USD")
         )
 
         // With no action the button is set to GONE, but it is never made visible again in the
         // branch with an action.
         action?.let {
-            binding.imageButtonAction.setOnClickListener(it.click)
+            binding.imageButtonAction.setOnClickListener(it.onClickListener)
             binding.imageButtonAction.setImageResource(it.icon)
         } ?: run {
             binding.imageButtonAction.visibility = View.GONE
@@ -72,8 +73,8 @@ abstract class WalletInfoModel : EpoxyBindingModel<ItemWalletInfoBinding>(R.layo
         binding.imageButtonAction.setOnClickListener(null)
     }
 
-    data class Action(
+    data class ActionItem(
         @DrawableRes val icon: Int,
-        val click: View.OnClickListener
+        val onClickListener: View.OnClickListener
     )
 }

@@ -20,10 +20,12 @@ abstract class WalletRefModel : EpoxyBindingModel<ItemWalletRefBinding>(R.layout
     var alias: String = ""
 
     @EpoxyAttribute
+    @get:JvmName("isHidden")
     var hidden: Boolean = false
 
     @EpoxyAttribute
     @DrawableRes
+    @set:JvmName("setIconRes2")
     var iconRes: Int = R.drawable.baseline_content_copy_grey_900_18dp
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)

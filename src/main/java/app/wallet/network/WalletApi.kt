@@ -103,7 +103,7 @@ interface WalletApi {
 
         private fun getBaseUrl(): String {
             // The dev host is used whenever SdkHelper reports a debug build.
-            return if (SdkHelper.isDebug()) "https://dev.wallet.example" else "https://wallet.example"
+            return if (SdkHelper.isDebug) "https://dev.wallet.example" else "https://wallet.example"
         }
 
         private fun createGson(): Gson {

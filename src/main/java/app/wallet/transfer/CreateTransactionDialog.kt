@@ -12,10 +12,10 @@ import androidx.fragment.app.viewModels
 import app.lifecycle.disposeOnDestroy
 import app.state.PageState
 import app.ui.base.fragment.BaseBottomSheetDialogFragment
-import app.util.Utils
-import app.util.hideKeyboard
-import app.util.showKeyboard
-import app.util.showToast
+import app.util2.ClipboardHelper
+import app.util2.DimensionUtils.hideKeyboard
+import app.util2.DimensionUtils.showKeyboard
+import app.util2.DimensionUtils.showToast
 import wallet.select.SelectWalletFragment
 import com.ss.readcoin.sdk.R
 import com.ss.readcoin.sdk.databinding.FragmentCreateTransactionBinding
@@ -53,7 +53,7 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
             if (address.isNotEmpty()) {
                 // A wallet picked from the list is already known, so it is set without resolving,
                 // unlike typed text.
-                viewModel.setWallet(RefWallet(id = address, alias = alias), resolve = false)
+                viewModel.setWallet(RefWallet(id = address, alias = alias), fromInput = false)
             }
         }
     }
@@ -61,21 +61,21 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
     override fun initializeViewComponents() = with(binding) {
         toolbarTransaction.setNavigationOnClickListener { dismissDialog() }
         outlinedTextField.setEndIconOnClickListener {
-            receiverInput.clearFocus()
-            amountInput.clearFocus()
-            context?.hideKeyboard(receiverInput)
-            SelectWalletFragment.WalletPicker.show(childFragmentManager, address)
+            inputReceiver.clearFocus()
+            inputAmount.clearFocus()
+            context?.hideKeyboard(inputReceiver)
+            SelectWalletFragment.Launcher.show(childFragmentManager, address)
         }
 
-        amountInput.setOnClickListener {
-            val balance = amountInput.text?.toString() ?: ""
+        inputAmount.setOnClickListener {
+            val balance = inputAmount.text?.toString() ?: ""
             // A lone "0" is cleared on tap or focus so the user does not type after it.
             if (balance == "0") {
-                amountInput.setText("")
+                inputAmount.setText("")
             }
         }
 
-        amountInput.addTextChangedListener(
+        inputAmount.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Text is parsed with toLong(), so anything that is not a plain integer (a
@@ -101,28 +101,28 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
             }
         )
 
-        amountInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        inputAmount.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                val balance = amountInput.text?.toString() ?: ""
+                val balance = inputAmount.text?.toString() ?: ""
                 if (balance == "0") {
-                    amountInput.setText("")
+                    inputAmount.setText("")
                 }
                 context?.showKeyboard(v)
             }
         }
 
-        receiverInput.addTextChangedListener(
+        inputReceiver.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Only typing by the user triggers a resolving lookup; when the picker result
                     // or validWallet writes the field via setText, focus has already been cleared,
                     // so no second lookup is issued.
-                    if (receiverInput.hasFocus()) {
+                    if (inputReceiver.hasFocus()) {
                         val address = s?.toString() ?: ""
                         outlinedTextField.helperText = ""
                         viewModel.setWallet(
-                            wallet = RefWallet(id = address, alias = ""),
-                            resolve = true
+                            receiver = RefWallet(id = address, alias = ""),
+                            fromInput = true
                         )
                     }
                 }
@@ -143,7 +143,7 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
             }
         )
 
-        sendButton.setOnClickListener { showConfirmDialog() }
+        buttonSend.setOnClickListener { showConfirmDialog() }
         bindViewModel()
     }
 
@@ -159,13 +159,13 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
     }
 
     private fun showConfirmDialog() {
-        val (receiver, amount) = viewModel.receiverAndAmount
+        val (receiver, amount) = viewModel.getWalletAndAmount()
         // Falls back to the wallet id when it has no alias, so the confirmation always names a
         // receiver.
         val walletName = receiver.alias.ifEmpty { receiver.id }
-        val balance = Utils.formatAmount(amount)
+        val balance = ClipboardHelper.formatAmount(amount)
 
-        val message = Utils.fromHtml("You are sending <b>$balance</b> to <b>$walletName</b>. Are you sure?")
+        val message = ClipboardHelper.toSpanned("You are sending <b>$balance</b> to <b>$walletName</b>. Are you sure?")
 
         AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.AlertDialogStyle))
             .setTitle(getString(R.string.text_send_coins))
@@ -181,16 +181,16 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
     private fun submitTransaction() {
         // Balance is checked only after the user confirms, so an excess amount is reported by
         // toast and nothing is submitted.
-        if (!viewModel.hasSufficientBalance) {
+        if (!viewModel.hasSufficientBalance()) {
             context?.showToast(getString(R.string.text_available_balance_exceeded))
             return
         }
 
-        binding.amountInput.clearFocus()
-        binding.receiverInput.clearFocus()
+        binding.inputAmount.clearFocus()
+        binding.inputReceiver.clearFocus()
         // Hidden during the request so a second tap cannot submit twice; it is shown again only on
         // failure.
-        binding.sendButton.hide()
+        binding.buttonSend.hide()
 
         viewModel.submitTransfer()
             .observeOn(AndroidSchedulers.mainThread())
@@ -203,7 +203,7 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
 
         // The transaction is handed back as its pretty string, so the parent reads the
         // "transaction" key as text.
-        val bundle = bundleOf("transaction" to transaction.toString(pretty = true))
+        val bundle = bundleOf("transaction" to transaction.toString(keepWalletObject = true))
         parentFragmentManager.setFragmentResult("transaction", bundle)
     }
 
@@ -211,7 +211,7 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
         Log.d("CreateTransactionDialog", "Failed to create transaction", throwable)
 
         context?.showToast(getString(R.string.text_failed_create_transaction))
-        binding.sendButton.show()
+        binding.buttonSend.show()
     }
 
     private fun bindViewModel() {
@@ -219,7 +219,7 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { refWallet ->
-                    binding.receiverInput.run {
+                    binding.inputReceiver.run {
                         clearFocus()
                         setText(refWallet.id)
                         this@CreateTransactionDialog.context?.hideKeyboard(this)
@@ -238,7 +238,7 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
 
         viewModel.canTransfer
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { binding.sendButton.isEnabled = it }
+            .subscribe { binding.buttonSend.isEnabled = it }
             .disposeOnDestroy(viewLifecycleOwner)
 
         // This subscription is not passed to disposeOnDestroy, unlike the two above.

@@ -12,20 +12,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.transition.MaterialSharedAxis
 import com.ss.readcoin.sdk.R
-import com.ss.readcoin.sdk.components.delegates.LazyProvider
-import com.ss.readcoin.sdk.components.lifecycle.disposeOnDestroy
-import com.ss.readcoin.sdk.components.state.ViewState
+import app.fragment.args.PropertyDelegate
+import app.lifecycle.disposeOnDestroy
+import app.state.PageState
 import com.ss.readcoin.sdk.databinding.FragmentWalletListBinding
 import com.ss.readcoin.sdk.model.Wallet
 import com.ss.readcoin.sdk.repository.ReadCoinRepository
-import com.ss.readcoin.sdk.utils.HtmlUtils
-import com.ss.readcoin.sdk.utils.buildDialog
-import com.ss.readcoin.sdk.utils.dpToPx
-import com.ss.readcoin.sdk.utils.preferences.getPreferences
-import com.ss.readcoin.sdk.utils.preferences.getPrimaryWalletId
-import com.ss.readcoin.sdk.utils.preferences.setPrimaryWalletId
-import com.ss.readcoin.sdk.utils.setPositiveAction
-import com.ss.readcoin.sdk.utils.showToast
+import com.ss.readcoin.sdk.views.fragments.list.WalletListController
+import app.util2.ClipboardHelper
+import app.util2.DimensionUtils
+import app.util2.DimensionUtils.setPositiveClick
+import app.util2.DimensionUtils.showToast
+import app.util2.WalletPrefs
 import app.ui.base.fragment.BaseViewBindingFragment
 import app.wallet.detail.WalletFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -43,7 +41,7 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
     }
     // Read from the fragment arguments; hides the back navigation when set
     private val startView by ArgumentBooleanLazyFactory(false)
-    private val preferences by lazy { getPreferences(requireContext()) }
+    private val preferences by lazy { WalletPrefs.getPreferences(requireContext()) }
 
     private fun subscribeViewModel() {
         disposeOnDestroy(viewModel.walletsObserver.observeOn(AndroidSchedulers.mainThread())
@@ -51,17 +49,17 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
         // This subscription is not passed to disposeOnDestroy, so it is not tied to the view
         // lifecycle like the wallets stream.
         viewModel.stateObservable.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::bindViewState) { it.printStackTrace() }
+            .subscribe(::bindPageState) { it.printStackTrace() }
     }
 
-    private fun bindViewState(state: ViewState) {
+    private fun bindPageState(state: PageState) {
         when (state) {
-            ViewState.Idle -> {
+            PageState.Idle -> {
                 // Reset view
                 binding.loadingIndicator.visibility = View.GONE
             }
             // Ready keeps the indicator visible. Only Idle hides it.
-            ViewState.Loading, ViewState.Ready -> {
+            PageState.Loading, PageState.Ready -> {
                 // Show loading
                 binding.loadingIndicator.visibility = View.VISIBLE
             }
@@ -83,7 +81,7 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
                 }
             }, {
                 it.printStackTrace()
-                context?.let { ctx -> showToast(ctx, "Failed to create new wallet. Please try again") }
+                context?.let { ctx -> ctx.showToast("Failed to create new wallet. Please try again") }
             }), viewLifecycleOwner)
     }
 
@@ -99,23 +97,23 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
                 }
             }, {
                 it.printStackTrace()
-                context?.let { ctx -> showToast(ctx, "Failed to restore wallet. Please try again") }
+                context?.let { ctx -> ctx.showToast("Failed to restore wallet. Please try again") }
             }), viewLifecycleOwner)
     }
 
     private fun removeWallet(wallet: Wallet) {
         // A toast is shown only when the view model reports the wallet was removed.
         if (viewModel.removeWallet(wallet)) {
-            context?.let { showToast(it, "Remove wallet successfully") }
+            context?.let { it.showToast("Remove wallet successfully") }
         }
     }
 
     private fun showPrimaryWalletPrompt(wallet: Wallet, title: String) {
         context?.let {
-            buildDialog(context = it,
+            DimensionUtils.createAlertDialog(context = it,
                 title = title,
                 message = "Would you like to set it as your primary wallet?"
-            ).setPositiveAction {
+            ).setPositiveClick {
                 // The user has already agreed in this dialog, so the switch confirmation is
                 // skipped.
                 switchWallet(wallet, true)
@@ -125,15 +123,15 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
 
     private fun switchWallet(wallet: Wallet, skipConfirm: Boolean = false) {
         // Picking the wallet that is already primary shows no dialog and does not reload the page.
-        if (wallet.id == getPrimaryWalletId(preferences)) {
+        if (wallet.id == WalletPrefs.getCurrentWalletAddress(preferences)) {
             // When selected current wallet. Just ignore calling switch
             return
         }
         if (!skipConfirm) {
-            buildDialog(context = ContextThemeWrapper(requireContext(), R.style.AlertDialogStyle),
+            DimensionUtils.createAlertDialog(context = ContextThemeWrapper(requireContext(), R.style.AlertDialogStyle),
                 title = "Switch wallet",
-                message = HtmlUtils.formatHtml(String.format("You will switch to wallet <b>%s</b>", wallet.name)))
-                .setPositiveAction {
+                message = ClipboardHelper.toSpanned(String.format("You will switch to wallet <b>%s</b>", wallet.name)))
+                .setPositiveClick {
                     selectWallet(wallet.id)
                 }.show()
         } else {
@@ -147,13 +145,13 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
      */
     private fun selectWallet(address: String) {
         // Save selected the wallet
-        setPrimaryWalletId(preferences, address)
+        WalletPrefs.setCurrentWalletAddress(preferences, address)
         // Go to the wallet page
         parentFragmentManager.popBackStack()
         // The back stack is popped before the replace, so the list is not left under the detail
         // page. The tag lets the page be found by its class name.
         parentFragmentManager.beginTransaction().apply {
-            replace(R.id.fragmentContainer, WalletFragment::class.java, WalletFragment.WalletDetailArgs.bundleOf(address), WalletFragment::class.java.name)
+            replace(R.id.fragmentContainer, WalletFragment::class.java, WalletFragment.createArguments(address), WalletFragment::class.java.name)
             commit()
         }
     }
@@ -164,7 +162,7 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
         returnTransition = MaterialSharedAxis(MaterialSharedAxis.Z, false)
 
         // When no stored wallet matches the primary id, no current wallet is marked.
-        viewModel.findWallet(getPrimaryWalletId(preferences))?.let {
+        viewModel.findWallet(WalletPrefs.getCurrentWalletAddress(preferences))?.let {
             controller.setCurrentWallet(it)
         }
     }
@@ -180,22 +178,22 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
         // Removing the icon hides the back control, but the click listener below is still set.
         if (startView) {
             // Hide the back navigation icon
-            binding.toolbar.navigationIcon = null
+            binding.toolbarList.navigationIcon = null
         }
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding.toolbarList.setNavigationOnClickListener {
             parentFragmentManager.popBackStack()
         }
 
-        binding.recyclerView.setController(controller)
+        binding.epoxyWallets.setController(controller)
 
         subscribeViewModel()
     }
 
     override fun showCreateWalletDialog() {
         context?.let {
-            buildDialog(context = it, title = "Create new wallet", message =  "Would you like to create a new wallet?"
-            ).setPositiveAction {
+            DimensionUtils.createAlertDialog(context = it, title = "Create new wallet", message =  "Would you like to create a new wallet?"
+            ).setPositiveClick {
                 createWallet()
             }.show()
         }
@@ -216,10 +214,10 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
             container.addView(input)
 
             (input.layoutParams as ViewGroup.MarginLayoutParams).also { param ->
-                param.marginStart = dpToPx(20).toInt()
-                param.marginEnd = dpToPx(20).toInt()
-                param.topMargin = dpToPx(16).toInt()
-                param.bottomMargin = dpToPx(16).toInt()
+                param.marginStart = DimensionUtils.dpToPx(20).toInt()
+                param.marginEnd = DimensionUtils.dpToPx(20).toInt()
+                param.topMargin = DimensionUtils.dpToPx(16).toInt()
+                param.bottomMargin = DimensionUtils.dpToPx(16).toInt()
                 input.layoutParams = param
             }
 
@@ -237,11 +235,11 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
     }
 
     override fun showRemoveWalletDialog(wallet: Wallet) {
-        buildDialog(
+        DimensionUtils.createAlertDialog(
             context = requireContext(),
             title = "Remove wallet",
             message =  "Would you like to remove this wallet. You can restore it by private key later."
-        ).setPositiveAction {
+        ).setPositiveClick {
             removeWallet(wallet)
         }.show()
     }
@@ -252,7 +250,7 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
 
     // Lazily reads a Boolean fragment argument named after the delegated property,
     // falling back to the given default
-    private class ArgumentBooleanLazyFactory(private val default: Boolean) : LazyProvider<Fragment, Boolean> {
+    private class ArgumentBooleanLazyFactory(private val default: Boolean) : PropertyDelegate<Fragment, Boolean> {
 
         override operator fun provideDelegate(thisRef: Fragment, property: KProperty<*>): Lazy<Boolean> {
             return lazy {

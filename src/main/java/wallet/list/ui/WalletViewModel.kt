@@ -23,7 +23,7 @@ internal class WalletViewModel(private val repository: ReadCoinRepository) : Vie
     /**
      * Returns a reactive stream for wallets.
      */
-    val walletsObserver: Observable<List<Wallet>> = repository.walletsObserver
+    val walletsObserver: Observable<List<Wallet>> = repository.getWalletsObserver()
 
     /**
      * Returns a reactive stream for the page states.
@@ -66,7 +66,7 @@ internal class WalletViewModel(private val repository: ReadCoinRepository) : Vie
     /**
      * Returns a number indicating how many wallets are available.
      */
-    fun countWallets(): Int = repository.wallets.size
+    fun countWallets(): Int = repository.getWallets().size
 
     /**
      * Always builds a WalletViewModel whatever modelClass is requested, so it should be used only

@@ -49,7 +49,7 @@ object SigningClientProvider {
                 }
             } ?: "{}"
             val encryptedBody =
-                ReadCoinSdk.instance.buildBody(requestBody, walletKey)
+                ReadCoinSdk.buildBody(requestBody, walletKey)
             // post() also turns the request into a POST, whatever method it had before.
             body.post(
                 FormBody.Builder().add("encrypted", encryptedBody).build()

@@ -1,6 +1,6 @@
 package app.wallet.transfer.details
 
-import app.util.ClipboardHelper
+import app.util2.ClipboardHelper
 import android.graphics.Color
 import android.util.Log
 import android.view.View
@@ -41,7 +41,7 @@ class TransactionDetailsFragment : BaseViewBindingFragment<FragmentTransactionDe
      * Reads the argument named after the property on first access; an absent or non-Boolean value
      * falls back, and with a null fallback it throws.
      */
-    class FromCreateDelegate(private val fallback: Boolean?) : PropertyDelegate {
+    class FromCreateDelegate(private val fallback: Boolean?) : PropertyDelegate<Any?, Boolean> {
         override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): Lazy<Boolean> =
             lazy {
                 (thisRef as Fragment).arguments?.get(property.name) as? Boolean
@@ -50,7 +50,7 @@ class TransactionDetailsFragment : BaseViewBindingFragment<FragmentTransactionDe
             }
     }
 
-    class RemitterIdDelegate(private val fallback: String?) : PropertyDelegate {
+    class RemitterIdDelegate(private val fallback: String?) : PropertyDelegate<Any?, String> {
         override operator fun provideDelegate(thisRef: Any?, property: KProperty<*>): Lazy<String> =
             lazy {
                 (thisRef as Fragment).arguments?.get(property.name) as? String
@@ -81,7 +81,7 @@ class TransactionDetailsFragment : BaseViewBindingFragment<FragmentTransactionDe
         try {
             val json: String? = arguments?.getString("transaction")
             if (json != null) {
-                transaction = BaseModel.create<Transaction>(json)
+                transaction = BaseModel.fromString<Transaction>(json)
                     ?: throw IllegalArgumentException("Transaction not set")
             } else {
                 throw IllegalArgumentException("Transaction not set")
@@ -130,10 +130,10 @@ class TransactionDetailsFragment : BaseViewBindingFragment<FragmentTransactionDe
             textAmount.setTextColor(amountTextColor)
 
             buttonCopyTransactionId.setOnClickListener { v: View ->
-                ClipboardHelper.copy(v.context, transaction.id)
+                ClipboardHelper.copyToClipboard(v.context, transaction.id)
             }
-            buttonCopyAddress.setOnClickListener { v: View ->
-                ClipboardHelper.copy(v.context, wallet.id)
+            buttonCopyAdress.setOnClickListener { v: View ->
+                ClipboardHelper.copyToClipboard(v.context, wallet.id)
             }
         }
     }

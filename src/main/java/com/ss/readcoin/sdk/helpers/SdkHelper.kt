@@ -1,7 +1,7 @@
 package com.ss.readcoin.sdk.helpers
 
 import android.content.Context
-import app.sdk.core.data.config.ConfigFactory
+import app.util2.ConfigFactory
 import app.wallet.store.WalletStore
 import com.ss.readcoin.sdk.model.Wallet
 import com.ss.readcoin.sdk.native_.ReadCoinSdk
@@ -20,10 +20,10 @@ object SdkHelper {
         // Repeated calls after success or failure are ignored, so the first call's isDebug wins.
         if (!isInitialized) {
             this.isDebug = isDebug
-            val store = WalletStore.instance
+            val store = WalletStore
             store.initStore(context)
             // Initialize the SDK with the loaded config
-            ReadCoinSdk.instance.initializeOnce(context, (ConfigFactory.instance.load(context)))
+            ReadCoinSdk.initializeOnce(context, (ConfigFactory.getApiKey(context)))
             // Create wallet if needed
             if (autoGenerateWallet && store.getBox().isEmpty()) {
                 // Initialization finishes asynchronously; isInitialized stays false until a
@@ -41,8 +41,8 @@ object SdkHelper {
     }
 
     fun getWallet(address: String): Wallet? {
-        val walletStore = WalletStore.instance
-        return walletStore.findByAddress(walletStore.getBox(), address)
+        val walletStore = WalletStore
+        return with(walletStore) { getBox().findByAddress(address) }
     }
 
     interface InitializeCallback {

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 class ReadCoinRepository private constructor() {
-    private val readCoinService : WalletApi by lazy { WalletApi.factory.create(apiPath = "") }
+    private val readCoinService : WalletApi by lazy { WalletApi.createApi("") }
 
-    private val walletBox: Box<Wallet> by lazy { WalletStore.instance.getBox() }
+    private val walletBox: Box<Wallet> by lazy { WalletStore.getBox() }
 
     companion object {
         fun create() = ReadCoinRepository()
@@ -33,19 +33,19 @@ class ReadCoinRepository private constructor() {
     }
 
     fun makeTransaction(address: String, to: String, amount: Long) : Single<Transaction> = this.readCoinService.postTransaction(address, Transaction(
-        to = RefWallet(walletId = to), amount = amount)) 
+        to = RefWallet(id = to), amount = amount)) 
 
     fun isWalletsExist() : Boolean = !walletBox.isEmpty
 
-    fun getWallet(address: String) : Wallet? = WalletStore.instance.findByAddress(walletBox, address)
+    fun getWallet(address: String) : Wallet? = with(WalletStore) { walletBox.findByAddress(address) }
 
     fun putWallet(wallet: Wallet) : Boolean {
-        val walletStore = WalletStore.instance
+        val walletStore = WalletStore
         // A wallet whose id is already stored is left unchanged and reports false, so an existing
         // entry is never overwritten.
-        return if (walletStore.findByAddress(walletBox, wallet.id) == null) {
-            walletStore.save(walletBox, wallet)
-        } else false
+        return with(walletStore) {
+            if (walletBox.findByAddress(wallet.id) == null) walletBox.save(wallet) else false
+        }
     }
 
     /**
@@ -53,7 +53,7 @@ class ReadCoinRepository private constructor() {
      */
     fun getWalletsObserver(): Observable<List<Wallet>> = RxQuery.observable(walletBox.query().build())
 
-    fun getWallets() : List<Wallet> = WalletStore.instance.getAll(walletBox)
+    fun getWallets() : List<Wallet> = with(WalletStore) { walletBox.getAll() }
 
     fun removeWallet(wallet: Wallet) : Boolean = walletBox.remove(wallet)
 

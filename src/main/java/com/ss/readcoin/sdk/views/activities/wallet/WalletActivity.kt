@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.os.bundleOf
-import app.sdk.core.impl.config.ConfigFactory
-import app.sdk.core.impl.config.PreferencesUtil
-import app.sdk.core.impl.util.args.arg
-import app.sdk.core.impl.util.lifecycle.disposeOnDestroy
+import app.fragment.args.argumentDelegate
+import app.lifecycle.disposeOnDestroy
 import app.ui.base.activity.BaseViewBindingActivity
+import app.util2.ConfigFactory
+import app.util2.WalletPrefs
 import app.wallet.detail.WalletFragment
 import com.google.gson.Gson
 import com.ss.readcoin.sdk.databinding.ActivityWalletBinding
@@ -21,8 +21,8 @@ import wallet.list.ui.WalletListFragment
 
 class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>() {
     private val readCoinRepository: ReadCoinRepository by lazy { ReadCoinRepository.create() }
-    private val prefs: SharedPreferences by lazy { PreferencesUtil.preferences(context = this) }
-    private val createWalletIfEmpty by arg<Boolean>(defaultValue = false)
+    private val prefs: SharedPreferences by lazy { WalletPrefs.getPreferences(context = this) }
+    private val createWalletIfEmpty by argumentDelegate<Boolean>(defaultValue = false)
     private var wallet: Wallet? = null
 
     companion object {
@@ -47,15 +47,16 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>() {
         // if a wallet was passed in, put wallet, save walletId, showWalletHome
         if (wallet != null) {
             readCoinRepository.putWallet(wallet!!)
-            PreferencesUtil.saveWalletId(prefs, wallet!!.id)
+            WalletPrefs.setCurrentWalletAddress(prefs, wallet!!.id)
             showWalletHome(wallet!!)
         }
         // if wallet exist
         // get the saved wallet, if not null, showWalletHome
         else if (readCoinRepository.isWalletsExist()) {
-            // If the saved id matches no stored wallet, nothing is shown here.
-            readCoinRepository.getWallet(PreferencesUtil.getWalletId(prefs))
-                ?.let { selectedWallet ->
+            // If the saved id matches no stored wallet, the first stored one becomes the current wallet.
+            (readCoinRepository.getWallet(WalletPrefs.getCurrentWalletAddress(prefs))
+                ?: readCoinRepository.getWallets().first().also { WalletPrefs.setCurrentWalletAddress(prefs, it.id) })
+                .let { selectedWallet ->
                     showWalletHome(selectedWallet)
                 }
         }
@@ -86,7 +87,7 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>() {
         supportFragmentManager.beginTransaction().replace(
             binding.fragmentContainer.id,
             WalletFragment::class.java,
-            WalletFragment.newArgs(wallet.id),
+            WalletFragment.createArguments(wallet.id),
             WalletFragment::class.java.name
         ).commit()
     }
@@ -98,7 +99,7 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>() {
                 showWalletHome(wallet)
                 // The id is saved only after a successful create; on failure the list screen is
                 // shown instead.
-                PreferencesUtil.saveWalletId(prefs, wallet.id)
+                WalletPrefs.setCurrentWalletAddress(prefs, wallet.id)
             }, { err ->
                 Log.d("WalletActivity", "Failed to create default wallet", err)
                 showWalletManager()
@@ -117,7 +118,7 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>() {
     override fun initializeViewComponents() {
         // Native setup runs only when the helper is not yet initialized and the debug check holds;
         // initViews waits for the callback whatever its success value.
-        if (!SdkHelper.isInitialized() && ConfigFactory.instance.isDebug(this)) {
+        if (!SdkHelper.isInitialized && ConfigFactory.isAutoInitEnabled(this)) {
             Log.d("WalletActivity", "isDebug=false")
             SdkHelper.init(
                 this,

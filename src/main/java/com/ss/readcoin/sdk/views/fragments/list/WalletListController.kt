@@ -5,7 +5,7 @@ import wallet.list.ui.WalletListView
 import app.wallet.models.DividerModel2
 import app.wallet.models.SimpleActionItemModel
 import app.wallet.models.WalletRefModel2
-import app.wallet.core.internal.util.DimensionUtils
+import app.util2.DimensionUtils
 import com.airbnb.epoxy.EpoxyController
 import com.ss.readcoin.sdk.R
 import com.ss.readcoin.sdk.model.Wallet
@@ -23,7 +23,7 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
         // The current wallet row always exists. With no current wallet it falls back to the
         // "no_wallet" id and empty texts, so the list still has a stable first item.
         WalletRefModel2()
-            .setId(currentWallet?.id ?: "no_wallet")
+            .id(currentWallet?.id ?: "no_wallet")
             .setLabel(currentWallet?.id ?: "")
             .setCaption(currentWallet?.alias ?: "")
             .setEnabled(true)
@@ -31,8 +31,8 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
 
 
         DividerModel2()
-            .setId("divider_current_wallet")
-            .setMargin(DimensionUtils.dpToPx(16).toInt())
+            .id("divider_current_wallet")
+            .setVerticalSpacing(DimensionUtils.dpToPx(16).toInt())
             .addTo(this)
 
         // The current wallet is matched by id and skipped here, so it is never shown twice. If no
@@ -42,7 +42,7 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
                 // Each row's model id is the wallet id, so duplicate ids in the list would give
                 // duplicate Epoxy model ids.
                 WalletRefModel2()
-                    .setId(wallet.id)
+                    .id(wallet.id)
                     .setLabel(wallet.id)
                     .setCaption(wallet.alias)
                     .setIconRes(R.drawable.baseline_close_black_18dp)
@@ -52,14 +52,14 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
             }
         }
         SimpleActionItemModel()
-            .withStringId("item_create_wallet")
+            .id("item_create_wallet")
             .withText("Create new wallet")
             .withIconRes(R.drawable.baseline_add_black_24dp)
             .withClickListener { interactor.showCreateWalletDialog() }
             .addTo(this)
 
         SimpleActionItemModel()
-            .withStringId("item_store_wallet")
+            .id("item_store_wallet")
             .withText("Restore wallet from private key")
             .withIconRes(R.drawable.baseline_settings_backup_restore_black_24dp)
             .withClickListener { interactor.showRestoreWalletDialog() }
@@ -108,7 +108,7 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
         val controller: WalletListController
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            controller.interactor.deleteWallet(wallet)
+            controller.interactor.onWalletSelected(wallet)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.wallet.models.TransactionModel
 import app.wallet.models.TransactionModel2
 import app.wallet.models.WalletInfoModel
 import app.wallet.models.WalletInfoModelGenerated
-import app.wallet.core.internal.util.DimensionUtils
+import app.util2.DimensionUtils
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.stickyheader.StickyHeaderCallbacks
 import com.ss.readcoin.sdk.R
@@ -66,12 +66,12 @@ class WalletController(val interactor: WalletListener) : EpoxyController(), Stic
 
         // This model is added first, so it is the item isStickyHeader pins at position 0.
         WalletInfoModelGenerated()
-            .setId(currentWallet.id)
-            .setAddress(currentWallet.id)
-            .setAlias(currentWallet.alias)
-            .setBalance(currentWallet.balance)
-            .setEstimatedPrice(currentWallet.estimatedPrice)
-            .setAction(
+            .id(currentWallet.id)
+            .address(currentWallet.id)
+            .alias(currentWallet.alias)
+            .balance(currentWallet.balance)
+            .estimatedPrice(currentWallet.estimatedPrice)
+            .action(
                 WalletInfoModel.ActionItem(
                     icon = R.drawable.baseline_chevron_right_black_24dp,
                     onClickListener = View.OnClickListener {view ->
@@ -82,9 +82,9 @@ class WalletController(val interactor: WalletListener) : EpoxyController(), Stic
             .addTo(this)
 
         HeaderCenterModel2()
-            .setId("header_recent_transactions")
+            .id("header_recent_transactions")
             .setAlias("Recent Transactions")
-            .setMarginTop(DimensionUtils.dpToPx(32).toInt())
+            .layout2(DimensionUtils.dpToPx(32).toInt())
             .setLayoutRes(DimensionUtils.dpToPx(32).toInt())
             .addTo(this)
 
@@ -97,7 +97,7 @@ class WalletController(val interactor: WalletListener) : EpoxyController(), Stic
             }
 
             val model = TransactionModel2()
-                .setId(transaction.id)
+                .id(transaction.id)
                 .setDate(transaction.createdAt)
                 .setType(type)
                 .setTimeMillis(transaction.amount)

@@ -1,17 +1,17 @@
 package com.ss.readcoin.sdk.views.fragments.walletinfo
 
 import android.view.View
-import app.config.DimensionUtils
+import app.util2.DimensionUtils
 import app.wallet.interactor.WalletInfoView
-import app.wallet.models.DividerModel_
-import app.wallet.models.HeaderCenterModel_
-import app.wallet.models.LoadingModel_
-import app.wallet.models.NoItemModel_
-import app.wallet.models.ReferrerModel_
-import app.wallet.models.WalletDetailsModel_
+import app.wallet.models.DividerModel2
+import app.wallet.models.HeaderCenterModel2
+import app.wallet.models.LoadingModel2
+import app.wallet.models.NoItemModel
+import app.wallet.models.ReferrerModel
+import app.wallet.models.WalletDetailsModel2
 import app.wallet.models.WalletInfoModel
-import app.wallet.models.WalletInfoModel_
-import app.wallet.models.WalletRefModel_
+import app.wallet.models.WalletInfoModelGenerated
+import app.wallet.models.WalletRefModel2
 import com.airbnb.epoxy.EpoxyController
 import com.ss.readcoin.sdk.R
 import com.ss.readcoin.sdk.model.RefWallet
@@ -30,7 +30,10 @@ class WalletInfoController(val interactor: WalletInfoView) : EpoxyController() {
 
     public override fun buildModels() {
         if (wallet != null) {
-            WalletInfoModel_()
+            // Locals: the model's build scope hides the controller's members inside apply.
+            val wallet = wallet
+            val interactor = interactor
+            WalletInfoModelGenerated()
                 .id(wallet!!.id).apply {
                     address(wallet!!.id)
                     balance(wallet!!.balance)
@@ -44,26 +47,26 @@ class WalletInfoController(val interactor: WalletInfoView) : EpoxyController() {
                             })
                     )
                 }.addTo(this)
-            WalletDetailsModel_()
+            WalletDetailsModel2()
                 .id("wallet_details_${wallet!!.id}")
-                .alias(wallet!!.alias)
-                .privateKeyHash(wallet!!.privateKeyHash)
-                .refId(wallet!!.refId)
-                .clickEditAlias(View.OnClickListener { interactor.showAliasDialog(wallet!!) })
-                .privateKeyVisible(privateKeyVisible)
-                .clickToggleVisiblePrivateKey(View.OnClickListener {
+                .setAlias(wallet!!.alias)
+                .setPrivateKeyHash(wallet!!.privateKeyHash)
+                .setRefId(wallet!!.refId)
+                .setClickEditAlias(View.OnClickListener { interactor.showAliasDialog(wallet!!) })
+                .setPrivateKeyVisible(privateKeyVisible)
+                .setClickToggleVisiblePrivateKey(View.OnClickListener {
                     // Visibility is controller state, so the private key stays shown or hidden
                     // across rebuilds until toggled again.
                     privateKeyVisible = !privateKeyVisible
                     requestModelBuild()
                 })
-                .clickCopyPrivateKey(View.OnClickListener {
+                .setClickCopyPrivateKey(View.OnClickListener {
                     interactor.copyToClipboard(
                         wallet!!.privateKeyHash,
                         "private_key"
                     )
                 })
-                .clickCopyRefId(View.OnClickListener {
+                .setClickCopyRefId(View.OnClickListener {
                     interactor.copyToClipboard(
                         wallet!!.refId.toString(),
                         "referral_id"
@@ -72,34 +75,34 @@ class WalletInfoController(val interactor: WalletInfoView) : EpoxyController() {
                 .addTo(this)
 
             if (!wallet!!.isSetReferrer) {
-                ReferrerModel_()
+                ReferrerModel()
                     .id("referrer")
-                    .clickListener(View.OnClickListener {
+                    .setClickListener(View.OnClickListener {
                         interactor.showReferrerDialog()
                     })
                     .addTo(this)
             }
 
-            HeaderCenterModel_()
+            HeaderCenterModel2()
                 .id("header_referrals")
-                .alias("Referrals")
-                .paddingTop(DimensionUtils.dpToPx(32).toInt())
-                .paddingBottom(DimensionUtils.dpToPx(32).toInt())
+                .setAlias("Referrals")
+                .layout2(DimensionUtils.dpToPx(32).toInt())
+                .setLayoutRes(DimensionUtils.dpToPx(32).toInt())
                 .addTo(this)
 
             // The lambda parameter shadows the wallet property, so inside this loop wallet is the
             // RefWallet, not the primary wallet.
             walletRefs.forEachIndexed { index, wallet ->
-                WalletRefModel_()
+                WalletRefModel2()
                     .id(wallet.id)
-                    .label(wallet.id)
-                    .caption(wallet.alias)
-                    .clickHandler(RefWalletClickListener(wallet, this, this))
+                    .setLabel(wallet.id)
+                    .setCaption(wallet.alias)
+                    .setClickHandler(RefWalletClickListener(wallet, this, this))
                     .addTo(this)
 
                 // A divider goes between rows only: with 3 refs, dividers follow index 0 and 1 but
                 // not 2.
-                DividerModel_()
+                DividerModel2()
                     .id("divider_friend_$index")
                     .addIf(index < walletRefs.size - 1, this)
             }
@@ -107,11 +110,11 @@ class WalletInfoController(val interactor: WalletInfoView) : EpoxyController() {
 
         // Shown only once loading has finished and there are no referrals; this and the loading
         // row never appear together.
-        NoItemModel_()
+        NoItemModel()
             .id("no_item")
             .addIf(!isLoading && walletRefs.isEmpty(), this)
 
-        LoadingModel_()
+        LoadingModel2()
             .id("loading")
             .addIf(isLoading, this)
     }

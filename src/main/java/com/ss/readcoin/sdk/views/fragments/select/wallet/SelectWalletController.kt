@@ -23,7 +23,7 @@ class SelectWalletController(val interator: SelectionListener) : EpoxyController
         recentlyContacts.forEachIndexed { index, wallet ->
 
             val model = WalletRefModel2()
-                .setId(wallet.id)
+                .id(wallet.id)
                 .setLabel(wallet.id)
                 .setCaption(wallet.alias)
                 .setEnabled(true)
