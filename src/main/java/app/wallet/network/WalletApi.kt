@@ -102,8 +102,10 @@ interface WalletApi {
         }
 
         private fun getBaseUrl(): String {
-            // The dev host is used whenever SdkHelper reports a debug build.
-            return if (SdkHelper.isDebug) "https://dev.wallet.example" else "https://wallet.example"
+            // The dev host is used whenever SdkHelper reports a debug build; the setting
+            // readcoin.api.url points the SDK at another server.
+            return System.getProperty("readcoin.api.url")
+                ?: if (SdkHelper.isDebug) "https://dev.wallet.example" else "https://wallet.example"
         }
 
         private fun createGson(): Gson {

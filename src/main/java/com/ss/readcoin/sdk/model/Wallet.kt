@@ -18,7 +18,7 @@ open class Wallet(
     var alias: String = "",
     var refId: Long = -1L,
     var referrer: String? = null,
-    @Transient var estimatedPrice: Double
+    @Transient var estimatedPrice: Double = 0.0
 ) : BaseModel() {
     val name: String get() = if (alias.isNotEmpty()) alias else id
 

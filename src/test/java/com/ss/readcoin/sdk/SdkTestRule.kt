@@ -1,0 +1,51 @@
+package com.ss.readcoin.sdk
+
+import android.app.Application
+import android.os.Looper
+import app.wallet.store.WalletStore
+import com.ss.readcoin.sdk.helpers.SdkHelper
+import com.ss.readcoin.sdk.native_.ReadCoinSdk
+import io.objectbox.BoxStore
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import walletserver.WalletServer
+
+/**
+ * Each test gets the wallet server stand-in on this machine (the setting readcoin.api.url points
+ * the SDK at it) and, afterwards, the SDK's singletons as a new process would have them: the
+ * store closed (each test has its own files folder), SdkHelper and the native library not
+ * initialized.
+ */
+class SdkTestRule(private val startingBalance: Long = 1000, private val usdPrice: Double = 0.5) : ExternalResource() {
+    lateinit var server: WalletServer
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    override fun before() {
+        server = WalletServer(startingBalance, mapOf("USD" to usdPrice))
+        System.setProperty("readcoin.api.url", server.url())
+    }
+
+    override fun after() {
+        server.close()
+        System.clearProperty("readcoin.api.url")
+        (field(WalletStore::class.java, "store").get(null) as BoxStore?)?.close()
+        field(WalletStore::class.java, "store").set(null, null)
+        field(WalletStore::class.java, "initialized").set(null, false)
+        field(SdkHelper::class.java, "isInitialized").set(null, false)
+        field(ReadCoinSdk::class.java, "initialized").set(null, false)
+    }
+
+    private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+}
+
+/** Runs the main looper until [condition] holds (ObjectBox and Rx deliver on other threads). */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+        Thread.sleep(10)
+    }
+}
