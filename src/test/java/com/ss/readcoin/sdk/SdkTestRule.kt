@@ -1,12 +1,17 @@
 package com.ss.readcoin.sdk
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import app.wallet.store.WalletStore
 import com.ss.readcoin.sdk.helpers.SdkHelper
+import com.ss.readcoin.sdk.model.Wallet
 import com.ss.readcoin.sdk.native_.ReadCoinSdk
+import com.ss.readcoin.sdk.views.activities.wallet.WalletActivity
 import io.objectbox.BoxStore
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import walletserver.WalletServer
@@ -36,7 +41,20 @@ class SdkTestRule(private val startingBalance: Long = 1000, private val usdPrice
         field(ReadCoinSdk::class.java, "initialized").set(null, false)
     }
 
+    /** Opens WalletActivity as WalletActivity.start does, from a host activity. */
+    fun startWallet(createWalletIfEmpty: Boolean = false, wallet: Wallet? = null): WalletActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        if (wallet == null) WalletActivity.start(host, createWalletIfEmpty) else WalletActivity.start(host, createWalletIfEmpty, wallet)
+        return Robolectric.buildActivity(WalletActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
     private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+}
+
+/** The screen that WalletActivity shows, once [T] is shown. */
+inline fun <reified T : Fragment> WalletActivity.screen(): T {
+    waitUntil("${T::class.java.simpleName} to show") { supportFragmentManager.findFragmentById(R.id.fragmentContainer) is T }
+    return supportFragmentManager.findFragmentById(R.id.fragmentContainer) as T
 }
 
 /** Runs the main looper until [condition] holds (ObjectBox and Rx deliver on other threads). */

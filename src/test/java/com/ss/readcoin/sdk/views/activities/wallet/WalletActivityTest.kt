@@ -1,0 +1,82 @@
+package com.ss.readcoin.sdk.views.activities.wallet
+
+import app.util2.WalletPrefs
+import app.wallet.detail.WalletFragment
+import app.wallet.network.WalletApi
+import app.wallet.store.WalletStore
+import com.ss.readcoin.sdk.SdkTestRule
+import com.ss.readcoin.sdk.helpers.SdkHelper
+import com.ss.readcoin.sdk.model.Wallet
+import com.ss.readcoin.sdk.repository.ReadCoinRepository
+import com.ss.readcoin.sdk.screen
+import com.ss.readcoin.sdk.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import wallet.list.ui.WalletListFragment
+
+@RunWith(RobolectricTestRunner::class)
+class WalletActivityTest {
+    @get:Rule
+    val sdk = SdkTestRule()
+
+    private val prefs get() = WalletPrefs.getPreferences(sdk.app)
+    private fun newWallet(): Wallet = WalletApi.createApi("").getWallet().blockingGet()
+    private fun homeAddress(activity: WalletActivity) = activity.screen<WalletFragment>().requireArguments().getString("address")
+
+    @Test
+    fun aWalletPassedInIsStoredMadeCurrentAndShown() {
+        val wallet = newWallet()
+
+        val activity = sdk.startWallet(wallet = wallet)
+
+        assertEquals(wallet.id, homeAddress(activity))
+        assertEquals(wallet.id, WalletPrefs.getCurrentWalletAddress(prefs))
+        assertEquals(wallet.privateKey, SdkHelper.getWallet(wallet.id)?.privateKey)
+    }
+
+    @Test
+    fun storedWalletsShowTheCurrentOne() {
+        SdkHelper.init(sdk.app, autoGenerateWallet = false, isDebug = false)
+        val repository = ReadCoinRepository.create()
+        repository.putWallet(newWallet())
+        val current = newWallet().also { repository.putWallet(it) }
+        WalletPrefs.setCurrentWalletAddress(prefs, current.id)
+
+        assertEquals(current.id, homeAddress(sdk.startWallet()))
+    }
+
+    @Test
+    fun aNewUserGetsAFirstWalletThatBecomesCurrentAndIsShown() {
+        val activity = sdk.startWallet(createWalletIfEmpty = true)
+
+        val shown = homeAddress(activity)
+        val created = WalletStore.getBox().all.single()
+        assertEquals(created.id, shown)
+        assertEquals(created.id, WalletPrefs.getCurrentWalletAddress(prefs))
+    }
+
+    @Test
+    fun anInitializedSdkCreatesTheDefaultWalletOrFallsBackToTheList() {
+        SdkHelper.init(sdk.app, autoGenerateWallet = false, isDebug = false)
+        val activity = sdk.startWallet(createWalletIfEmpty = true)
+        assertEquals(WalletPrefs.getCurrentWalletAddress(prefs), homeAddress(activity))
+
+        WalletStore.getBox().removeAll()
+        sdk.server.close()
+        sdk.startWallet(createWalletIfEmpty = true).screen<WalletListFragment>()
+    }
+
+    @Test
+    fun noWalletOpensTheListAsStartViewWithoutBackArrow() {
+        val list = sdk.startWallet().screen<WalletListFragment>()
+
+        waitUntil("the list to show") { list.view != null }
+        assertTrue(list.requireArguments().getBoolean("startView"))
+        assertNull(list.requireView().findViewById<androidx.appcompat.widget.Toolbar>(com.ss.readcoin.sdk.R.id.toolbarList).navigationIcon)
+    }
+}
