@@ -11,6 +11,7 @@ import com.ss.readcoin.sdk.native_.ReadCoinSdk
 import com.ss.readcoin.sdk.views.activities.wallet.WalletActivity
 import io.objectbox.BoxStore
 import org.junit.rules.ExternalResource
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,7 +62,7 @@ inline fun <reified T : Fragment> WalletActivity.screen(): T {
 fun waitUntil(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
         Thread.sleep(10)
