@@ -41,7 +41,9 @@ fun latestDialog(): Dialog {
 
 /** Confirms the dialog shown last with its positive button. */
 fun confirmDialog(): Dialog = latestDialog().also {
-    (it as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    val button = (it as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)
+        ?: (it as android.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+    button.performClick()
     waitUntil("the dialog to close") { !it.isShowing }
 }
 
