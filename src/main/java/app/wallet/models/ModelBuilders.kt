@@ -3,7 +3,7 @@ package app.wallet.models
 import com.airbnb.epoxy.ModelCollector
 
 /**
- * Builds a CurrentWalletModel_, lets the caller configure it inside the lambda, then adds it; the
+ * Builds a CurrentWalletModel2, lets the caller configure it inside the lambda, then adds it; the
  * model is added only after the initializer returns, so every attribute set there is in place
  * before the collector sees it.
  */
@@ -13,7 +13,7 @@ fun ModelCollector.currentWallet(modelInitializer: app.wallet.models.ClickableMo
     add(model)
 }
 /**
- * Same pattern as currentWallet: a fresh DividerModel_ per call, configured by the lambda and then
+ * Same pattern as currentWallet: a fresh DividerModel2 per call, configured by the lambda and then
  * added to this collector.
  */
 fun ModelCollector.divider(modelInitializer: app.wallet.models.CurrentWalletModelBuilder.() -> kotlin.Unit) {
@@ -32,7 +32,7 @@ fun ModelCollector.headerCenter(modelInitializer: app.wallet.models.WalletDetail
     add(model)
 }
 /**
- * Creates a LoadingModel_ for each call; the caller still configures it, such as giving it an id,
+ * Creates a LoadingModel2 for each call; the caller still configures it, such as giving it an id,
  * before it is added.
  */
 fun ModelCollector.loading(modelInitializer: app.wallet.models.LoadingModelBuilder.() -> kotlin.Unit) {
@@ -61,7 +61,7 @@ fun ModelCollector.space(modelInitializer: app.wallet.models.SpaceModelBuilder.(
     add(model)
 }
 /**
- * One TransactionModel_ is added per call, so call it once per row in the order the rows should
+ * One TransactionModel2 is added per call, so call it once per row in the order the rows should
  * appear.
  */
 fun ModelCollector.transaction(modelInitializer: app.wallet.models.WalletModelBuilder.() -> kotlin.Unit) {
@@ -70,7 +70,7 @@ fun ModelCollector.transaction(modelInitializer: app.wallet.models.WalletModelBu
     add(model)
 }
 /**
- * Adds a WalletDetailsModel_; listener attributes set in the lambda are excluded from hashing by
+ * Adds a WalletDetailsModel2; listener attributes set in the lambda are excluded from hashing by
  * the model class itself.
  */
 fun ModelCollector.walletDetails(modelInitializer: app.wallet.models.WalletDetailsModelBuilder.() -> kotlin.Unit) {
@@ -84,7 +84,7 @@ fun ModelCollector.walletInfo(modelInitializer: app.wallet.models.ExtendedHeader
     add(model)
 }
 /**
- * Adds a WalletRefModel_ configured by the lambda; call order is display order, as with the other
+ * Adds a WalletRefModel2 configured by the lambda; call order is display order, as with the other
  * builders here.
  */
 fun ModelCollector.walletRef(modelInitializer: app.wallet.models.ButtonModelBuilder.() -> kotlin.Unit) {

@@ -116,7 +116,7 @@ class WalletActivity : BaseViewBindingActivity<ActivityWalletBinding>() {
     }
 
     override fun initializeViewComponents() {
-        // Native setup runs only when the helper is not yet initialized and the debug check holds;
+        // Native setup runs only when the helper is not yet initialized and auto-init is on;
         // initViews waits for the callback whatever its success value.
         if (!SdkHelper.isInitialized && ConfigFactory.isAutoInitEnabled(this)) {
             Log.d("WalletActivity", "isDebug=false")
