@@ -13,6 +13,7 @@ import com.ss.readcoin.sdk.SdkTestRule
 import com.ss.readcoin.sdk.model.RefWallet
 import com.ss.readcoin.sdk.model.Transaction
 import com.ss.readcoin.sdk.model.Wallet
+import com.ss.readcoin.sdk.pull
 import com.ss.readcoin.sdk.rowOf
 import com.ss.readcoin.sdk.screen
 import com.ss.readcoin.sdk.texts
@@ -66,8 +67,7 @@ class WalletFragmentTest {
 
         val latest = send(friend, mine.id, 100)
         val swipe = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshMain)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        swipe.pull()
         waitUntil("the refreshed page") { list.scrollToPosition(0); list.transactionIds().firstOrNull() == idOf(latest) && view.texts().contains("Balance: 1,200 READCOIN ~ 600.00 USD") }
         assertEquals(list.transactionIds().size, list.transactionIds().toSet().size)
     }

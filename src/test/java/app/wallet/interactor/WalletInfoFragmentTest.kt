@@ -17,6 +17,7 @@ import com.ss.readcoin.sdk.first
 import com.ss.readcoin.sdk.latestDialog
 import com.ss.readcoin.sdk.model.Referral
 import com.ss.readcoin.sdk.model.Wallet
+import com.ss.readcoin.sdk.pull
 import com.ss.readcoin.sdk.screen
 import com.ss.readcoin.sdk.texts
 import com.ss.readcoin.sdk.views.activities.wallet.WalletActivity
@@ -89,8 +90,7 @@ class WalletInfoFragmentTest {
         val another = newWallet()
         WalletApi.createApi(another.privateKey).setReferral(another.id, Referral(refId = mine.refId)).blockingGet()
         val swipe = info.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshInfo)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        swipe.pull()
         waitUntil("the new referral") { info.texts().contains(another.id) }
 
         info.findViewById<Toolbar>(R.id.toolbarInfo).let { toolbar ->

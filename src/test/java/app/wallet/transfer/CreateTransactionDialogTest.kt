@@ -53,15 +53,19 @@ class CreateTransactionDialogTest {
         setText(text)
     }
 
+    private fun View.fill(receiver: String, amount: String) {
+        type(R.id.inputReceiver, receiver)
+        type(R.id.inputAmount, amount)
+        waitUntil("Send to be enabled") { send.isEnabled }
+    }
+
     private val View.send get() = findViewById<ExtendedFloatingActionButton>(R.id.buttonSend)
     private fun storedBalance() = WalletStore.getBox().all.single { it.id == mine.id }.balance
 
     @Test
     fun sendsCoinsAndShowsTheNewTransaction() {
         val sheet = openSend()
-        sheet.type(R.id.inputReceiver, friend.id)
-        sheet.type(R.id.inputAmount, "30")
-        waitUntil("Send to be enabled") { sheet.send.isEnabled }
+        sheet.fill(friend.id, "30")
 
         sheet.send.performClick()
         assertEquals("You are sending 30 READCOIN to ${friend.id}. Are you sure?", latestDialog().message)
@@ -92,16 +96,13 @@ class CreateTransactionDialogTest {
     @Test
     fun anAmountOverTheBalanceIsNotSentAndARefusedTransferSaysSo() {
         val sheet = openSend()
-        sheet.type(R.id.inputReceiver, friend.id)
-        sheet.type(R.id.inputAmount, "1001")
-        waitUntil("Send to be enabled") { sheet.send.isEnabled }
+        sheet.fill(friend.id, "1001")
         sheet.send.performClick()
         confirmDialog()
         assertEquals("The amount is more than your available balance", ShadowToast.getTextOfLatestToast())
         assertEquals(1000L, WalletApi.createApi("").restoreWallet(mine.privateKeyHash).blockingGet().balance)
 
-        sheet.type(R.id.inputReceiver, "0xnobody")
-        sheet.type(R.id.inputAmount, "10")
+        sheet.fill("0xnobody", "10")
         sheet.send.performClick()
         confirmDialog()
         waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == "Failed to send coins. Please try again" }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.shadows.ShadowDialog
 
 /** The visible texts under this view, in layout order. */
@@ -61,3 +62,9 @@ fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.
 
 /** The message of a dialog. */
 val Dialog.message: String get() = findViewById<TextView>(android.R.id.message).text.toString()
+
+/** Pulls to refresh, as the user's gesture does: the layout's refresh listener runs. */
+fun SwipeRefreshLayout.pull() {
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
