@@ -63,8 +63,8 @@ class WalletActivityTest {
     @Test
     fun anInitializedSdkCreatesTheDefaultWalletOrFallsBackToTheList() {
         SdkHelper.init(sdk.app, autoGenerateWallet = false, isDebug = false)
-        val activity = sdk.startWallet(createWalletIfEmpty = true)
-        assertEquals(WalletPrefs.getCurrentWalletAddress(prefs), homeAddress(activity))
+        val shown = homeAddress(sdk.startWallet(createWalletIfEmpty = true))
+        assertEquals(shown, WalletPrefs.getCurrentWalletAddress(prefs))
 
         WalletStore.getBox().removeAll()
         sdk.server.close()
