@@ -11,7 +11,7 @@ mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/generat
 runtime=$(tr ':' '\n' < "$target/aar-runtime.txt" | grep . || true)
 all=$(tr ':' '\n' < "$target/aar-test.txt" | grep . || true)
 
-res_args=() packages=() assets_args=()
+res_args=() packages=()
 for aar in $all; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
@@ -34,13 +34,12 @@ for aar in $all; do
       packages+=("$(perl -ne 'print $1 if /package="([^"]+)"/' "$dir/AndroidManifest.xml")")
     fi
   fi
-  [ -d "$dir/assets" ] && assets_args+=(-A "$dir/assets")
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors --min-sdk-version 21 \
   -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${res_args[@]}" "${assets_args[@]}" \
+  -S src/main/res "${res_args[@]}" \
   --extra-packages "$extra" \
   -J "$target/generated-sources/aapt" -F "$target/resources.ap_"
 
