@@ -46,8 +46,9 @@ class WalletFragmentTest {
 
         val view = sdk.startWallet(wallet = mine).screen<WalletFragment>().requireView()
         val list = view.findViewById<EpoxyRecyclerView>(R.id.epoxyView)
-        // The list asks for the page after the first as soon as it is laid out.
-        waitUntil("the first pages") { list.transactionIds().size == 20 && view.texts().contains("Balance: 1,100 READCOIN ~ 550.00 USD") }
+        // The list asks for the page after the first as soon as it is laid out (and for the third
+        // when the card arrives last and pushes the rows up).
+        waitUntil("the first pages") { list.scrollToPosition(0); list.transactionIds().size >= 20 && view.texts().contains("Balance: 1,100 READCOIN ~ 550.00 USD") }
         assertEquals("${mine.id.take(6)}******", view.findViewById<TextView>(R.id.textWalletName).text.toString())
         val sentRow = view.rowOf("- 20 READCOIN")
         assertEquals(Color.RED, sentRow.findViewById<TextView>(R.id.textAmount).currentTextColor)

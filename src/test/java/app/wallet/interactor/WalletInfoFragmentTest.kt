@@ -24,7 +24,6 @@ import com.ss.readcoin.sdk.views.activities.wallet.WalletActivity
 import com.ss.readcoin.sdk.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,8 +63,9 @@ class WalletInfoFragmentTest {
         val activity = sdk.startWallet(wallet = mine)
         val info = activity.openInfo()
 
-        waitUntil("the referral") { info.texts().contains(friend.id) }
-        assertTrue(info.texts().containsAll(listOf(mine.id, "Balance: 1,000 READCOIN ~ 500.00 USD", "Referrals", "(No Alias)")))
+        waitUntil("the details and the referral") {
+            info.texts().containsAll(listOf(friend.id, mine.id, "Balance: 1,000 READCOIN ~ 500.00 USD", "Referrals", "(No Alias)"))
+        }
         assertEquals("Not set", info.text(R.id.textAlias))
         assertEquals(Typeface.ITALIC, info.findViewById<TextView>(R.id.textAlias).typeface.style and Typeface.ITALIC)
         assertEquals("********", info.text(R.id.textPrivateKey))

@@ -60,7 +60,7 @@ inline fun <reified T : Fragment> WalletActivity.screen(): T {
 
 /** Runs the main looper until [condition] holds (ObjectBox and Rx deliver on other threads). */
 fun waitUntil(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return

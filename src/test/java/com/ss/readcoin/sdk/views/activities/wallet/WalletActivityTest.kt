@@ -61,14 +61,19 @@ class WalletActivityTest {
     }
 
     @Test
-    fun anInitializedSdkCreatesTheDefaultWalletOrFallsBackToTheList() {
+    fun anInitializedSdkCreatesTheDefaultWalletAndMakesItCurrent() {
         SdkHelper.init(sdk.app, autoGenerateWallet = false, isDebug = false)
         val shown = homeAddress(sdk.startWallet(createWalletIfEmpty = true))
         assertEquals(shown, WalletPrefs.getCurrentWalletAddress(prefs))
+    }
 
-        WalletStore.getBox().removeAll()
+    @Test
+    fun aDefaultWalletThatCannotBeCreatedFallsBackToTheList() {
+        SdkHelper.init(sdk.app, autoGenerateWallet = false, isDebug = false)
         sdk.server.close()
+
         sdk.startWallet(createWalletIfEmpty = true).screen<WalletListFragment>()
+        assertEquals("", WalletPrefs.getCurrentWalletAddress(prefs))
     }
 
     @Test
