@@ -39,8 +39,8 @@ class WalletFragmentTest {
 
     @Test
     fun showsTheCardPagesOfTransactionsAndRefreshes() {
-        val mine = WalletApi.createApi("").getWallet().blockingGet()
-        val friend = WalletApi.createApi("").getWallet().blockingGet()
+        val mine = sdk.newWallet()
+        val friend = sdk.newWallet()
         repeat(24) { send(friend, mine.id, 5) }
         val sent = send(mine, friend.id, 20)
 

@@ -16,7 +16,6 @@ import com.ss.readcoin.sdk.confirmDialog
 import com.ss.readcoin.sdk.first
 import com.ss.readcoin.sdk.latestDialog
 import com.ss.readcoin.sdk.model.Referral
-import com.ss.readcoin.sdk.model.Wallet
 import com.ss.readcoin.sdk.pull
 import com.ss.readcoin.sdk.screen
 import com.ss.readcoin.sdk.texts
@@ -34,8 +33,6 @@ import org.robolectric.shadows.ShadowToast
 class WalletInfoFragmentTest {
     @get:Rule
     val sdk = SdkTestRule()
-
-    private fun newWallet(): Wallet = WalletApi.createApi("").getWallet().blockingGet()
 
     private fun WalletActivity.openInfo(): View {
         val home = screen<WalletFragment>().requireView()
@@ -56,9 +53,9 @@ class WalletInfoFragmentTest {
 
     @Test
     fun showsDetailsChangesAliasSetsReferrerAndListsReferrals() {
-        val mine = newWallet()
-        val referrer = newWallet()
-        val friend = newWallet()
+        val mine = sdk.newWallet()
+        val referrer = sdk.newWallet()
+        val friend = sdk.newWallet()
         WalletApi.createApi(friend.privateKey).setReferral(friend.id, Referral(refId = mine.refId)).blockingGet()
         val activity = sdk.startWallet(wallet = mine)
         val info = activity.openInfo()
@@ -87,7 +84,7 @@ class WalletInfoFragmentTest {
         assertEquals("Set your referrer success. Please refresh to see your reward.", ShadowToast.getTextOfLatestToast())
         assertEquals(referrer.id, WalletApi.createApi("").restoreWallet(mine.privateKeyHash).blockingGet().referrer)
 
-        val another = newWallet()
+        val another = sdk.newWallet()
         WalletApi.createApi(another.privateKey).setReferral(another.id, Referral(refId = mine.refId)).blockingGet()
         val swipe = info.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshInfo)
         swipe.pull()
@@ -101,7 +98,7 @@ class WalletInfoFragmentTest {
 
     @Test
     fun refusesALongAliasAndATextReferrerWithoutACall() {
-        val mine = newWallet()
+        val mine = sdk.newWallet()
         val info = sdk.startWallet(wallet = mine).openInfo()
 
         info.answer(R.id.imageEditAlias, "a".repeat(21))

@@ -37,8 +37,8 @@ class CreateTransactionDialogTest {
     @get:Rule
     val sdk = SdkTestRule()
 
-    private val mine: Wallet by lazy { WalletApi.createApi("").getWallet().blockingGet() }
-    private val friend: Wallet by lazy { WalletApi.createApi("").getWallet().blockingGet() }
+    private val mine: Wallet by lazy { sdk.newWallet() }
+    private val friend: Wallet by lazy { sdk.newWallet() }
     private lateinit var home: WalletFragment
 
     private fun openSend(): View {

@@ -4,7 +4,6 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import app.util2.WalletPrefs
 import app.wallet.detail.WalletFragment
-import app.wallet.network.WalletApi
 import app.wallet.store.WalletStore
 import com.ss.readcoin.sdk.R
 import com.ss.readcoin.sdk.SdkTestRule
@@ -63,7 +62,7 @@ class WalletListFragmentTest {
         assertEquals(created, current())
         assertEquals(setOf(first, created), stored())
 
-        val elsewhere = WalletApi.createApi("").getWallet().blockingGet()
+        val elsewhere = sdk.newWallet()
         activity.openList().restore(elsewhere.privateKeyHash)
         confirmDialog()
         assertEquals(elsewhere.id, activity.home())

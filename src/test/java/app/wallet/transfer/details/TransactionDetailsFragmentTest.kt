@@ -31,8 +31,8 @@ class TransactionDetailsFragmentTest {
 
     @Test
     fun showsATransactionAndCopiesItsIdAndAddress() {
-        val mine = WalletApi.createApi("").getWallet().blockingGet()
-        val friend = WalletApi.createApi("").getWallet().blockingGet()
+        val mine = sdk.newWallet()
+        val friend = sdk.newWallet()
         val received = WalletApi.createApi(friend.privateKey)
             .postTransaction(friend.id, Transaction(to = RefWallet(id = mine.id), amount = 42)).blockingGet()
         val activity = sdk.startWallet(wallet = mine)
@@ -57,7 +57,7 @@ class TransactionDetailsFragmentTest {
 
     @Test
     fun aMissingTransactionIsNotFoundAndGoesBack() {
-        val activity = sdk.startWallet(wallet = WalletApi.createApi("").getWallet().blockingGet())
+        val activity = sdk.startWallet(wallet = sdk.newWallet())
         activity.screen<WalletFragment>()
 
         activity.supportFragmentManager.beginTransaction()

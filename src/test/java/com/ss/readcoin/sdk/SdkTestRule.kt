@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import app.wallet.network.WalletApi
 import app.wallet.store.WalletStore
 import com.ss.readcoin.sdk.helpers.SdkHelper
 import com.ss.readcoin.sdk.model.Wallet
@@ -48,6 +49,9 @@ class SdkTestRule(private val startingBalance: Long = 1000, private val usdPrice
         if (wallet == null) WalletActivity.start(host, createWalletIfEmpty) else WalletActivity.start(host, createWalletIfEmpty, wallet)
         return Robolectric.buildActivity(WalletActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
+
+    /** A new wallet, made by the server stand-in as WalletApi.getWallet asks for it. */
+    fun newWallet(): Wallet = WalletApi.createApi("").getWallet().blockingGet()
 
     private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 }

@@ -2,11 +2,9 @@ package com.ss.readcoin.sdk.views.activities.wallet
 
 import app.util2.WalletPrefs
 import app.wallet.detail.WalletFragment
-import app.wallet.network.WalletApi
 import app.wallet.store.WalletStore
 import com.ss.readcoin.sdk.SdkTestRule
 import com.ss.readcoin.sdk.helpers.SdkHelper
-import com.ss.readcoin.sdk.model.Wallet
 import com.ss.readcoin.sdk.repository.ReadCoinRepository
 import com.ss.readcoin.sdk.screen
 import com.ss.readcoin.sdk.waitUntil
@@ -25,12 +23,11 @@ class WalletActivityTest {
     val sdk = SdkTestRule()
 
     private val prefs get() = WalletPrefs.getPreferences(sdk.app)
-    private fun newWallet(): Wallet = WalletApi.createApi("").getWallet().blockingGet()
     private fun homeAddress(activity: WalletActivity) = activity.screen<WalletFragment>().requireArguments().getString("address")
 
     @Test
     fun aWalletPassedInIsStoredMadeCurrentAndShown() {
-        val wallet = newWallet()
+        val wallet = sdk.newWallet()
 
         val activity = sdk.startWallet(wallet = wallet)
 
@@ -43,8 +40,8 @@ class WalletActivityTest {
     fun storedWalletsShowTheCurrentOne() {
         SdkHelper.init(sdk.app, autoGenerateWallet = false, isDebug = false)
         val repository = ReadCoinRepository.create()
-        repository.putWallet(newWallet())
-        val current = newWallet().also { repository.putWallet(it) }
+        repository.putWallet(sdk.newWallet())
+        val current = sdk.newWallet().also { repository.putWallet(it) }
         WalletPrefs.setCurrentWalletAddress(prefs, current.id)
 
         assertEquals(current.id, homeAddress(sdk.startWallet()))
