@@ -80,6 +80,11 @@ class WalletListFragmentTest {
         confirmDialog()
         assertEquals(first, activity.home())
         assertEquals(first, current())
+
+        activity.openList().restore(elsewhere.privateKeyHash)
+        confirmDialog()
+        assertEquals(elsewhere.id, activity.home())
+        assertEquals(listOf(first, elsewhere.id), WalletStore.getBox().all.map { it.id })
     }
 
     @Test

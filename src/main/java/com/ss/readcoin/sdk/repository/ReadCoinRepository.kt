@@ -29,7 +29,7 @@ class ReadCoinRepository private constructor() {
     fun restoreWallet(privateKeyHash: String) : Single<Wallet> = this.readCoinService.restoreWallet(
         privateKeyHash
     ).doOnSuccess { next ->
-        walletBox.put(next)
+        with(WalletStore) { walletBox.save(next) }
     }
 
     fun makeTransaction(address: String, to: String, amount: Long) : Single<Transaction> = this.readCoinService.postTransaction(address, Transaction(
