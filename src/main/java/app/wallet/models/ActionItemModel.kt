@@ -27,11 +27,11 @@ abstract class ActionItemModel : EpoxyBindingModel<ItemSimpleActionBinding>(R.la
 
     override fun bindView(binding: ItemSimpleActionBinding) {
         binding.textAction.text = title
-        // 0 means no icon was set
+        // 0 means no icon was set, so a recycled view's image is cleared
         if (actionIcon != 0) {
-            // With iconRes 0 this is skipped, and the image view keeps whatever image it already
-            // shows.
             binding.iconAction.setImageResource(actionIcon)
+        } else {
+            binding.iconAction.setImageDrawable(null)
         }
         binding.root.setOnClickListener(onClick)
     }

@@ -34,10 +34,10 @@ abstract class CurrentWalletModel : EpoxyBindingModel<ItemCurrentWalletBinding>(
     var aliasClickListener: View.OnClickListener? = null
 
     override fun bindView(binding: ItemCurrentWalletBinding) {
-        // The address text is only set when a wallet exists, so a recycled view can still show an
-        // older address.
+        // With no wallet the address text is cleared, so a recycled view shows no older address.
         if (noWallet) {
             binding.textWalletName.text = "(No wallet)"
+            binding.textWalletAltName.text = ""
         } else {
             binding.textWalletName.text = if (alias.isNotEmpty()) alias else "(No alias)"
             binding.textWalletAltName.text = address

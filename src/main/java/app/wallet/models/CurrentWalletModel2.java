@@ -275,8 +275,7 @@ public class CurrentWalletModel2 extends CurrentWalletModel
 
     /**
      * Clears every listener and field to its default before the parent reset, so a reused instance
-     * carries no earlier state. Address and alias become null here even though their setters are
-     * marked not-null.
+     * carries no earlier state.
      */
     @Override
     public CurrentWalletModel2 reset() {
@@ -284,8 +283,8 @@ public class CurrentWalletModel2 extends CurrentWalletModel
         unboundListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
-        super.setAddress(null);
-        super.setAlias(null);
+        super.setAddress("");
+        super.setAlias("");
         super.setNoWallet(false);
         super.setRootClickListener(null);
         super.setAliasClickListener(null);

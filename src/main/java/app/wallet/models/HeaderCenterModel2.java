@@ -219,9 +219,7 @@ public class HeaderCenterModel2 extends HeaderCenterModel
     unboundListener = null;
     visibilityStateChangedListener = null;
     visibilityChangedListener = null;
-    // The title goes back to null here, so equals, hashCode and getTitle2 must cope with a null
-    // title.
-    super.setTitle(null);
+    super.setTitle("");
     super.setTopMargin(0);
     super.setBottomMargin(0);
     super.reset();

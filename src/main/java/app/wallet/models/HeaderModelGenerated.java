@@ -225,13 +225,13 @@ public class HeaderModelGenerated extends HeaderModel implements GeneratedModel<
 
   @Override
   public HeaderModelGenerated reset() {
-    // Listeners are dropped and the title and margins return to null and 0 before the base reset.
+    // Listeners are dropped and the title and margins return to "" and 0 before the base reset.
     // After this the model is equal to a fresh one with the same base state.
     boundListener = null;
     unboundListener = null;
     visibilityStateListener = null;
     visibilityListener = null;
-    super.setTitle(null);
+    super.setTitle("");
     super.setTopMargin(0);
     super.setBottomMargin(0);
     super.reset();

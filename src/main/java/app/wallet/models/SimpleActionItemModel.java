@@ -232,13 +232,13 @@ public class SimpleActionItemModel extends ActionItemModel implements GeneratedM
 
   @Override
   public SimpleActionItemModel reset() {
-    // Every field returns to its empty value (null listeners, null title, icon 0, no click) before
+    // Every field returns to its empty value (null listeners, empty title, icon 0, no click) before
     // the base reset, so a reused model starts blank.
     boundListener = null;
     unboundListener = null;
     visibilityStateListener = null;
     visibilityListener = null;
-    super.setTitle(null);
+    super.setTitle("");
     super.setActionIcon(0);
     super.setOnClick(null);
     super.reset();

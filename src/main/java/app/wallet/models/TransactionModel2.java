@@ -143,8 +143,6 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
   public TransactionModel2 setDate(
       @NotNull Date date) {
     onMutation();
-    // Declared @NotNull, yet reset() stores null here, so getDate2 can return null on a reset
-    // model.
     super.setDate2(date);
     return this;
   }
@@ -292,12 +290,12 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
     unboundListener = null;
     visibilityStateListener = null;
     visibilityListener = null;
-    // Clears every field back to its default (null, 0, no listeners) before the superclass reset,
+    // Clears every field back to its default (no wallet, 0, now, unknown type, no listeners) before the superclass reset,
     // so a reused model does not carry data from its last use.
     super.wallet = null;
     super.setAmount(0);
-    super.setDate2(null);
-    super.setType2(null);
+    super.setDate2(new Date());
+    super.setType2(TransactionType.UNKNOWN);
     super.setEditClickListener(null);
     super.setRootClickListener(null);
     super.reset();

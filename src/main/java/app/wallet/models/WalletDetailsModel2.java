@@ -362,8 +362,8 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
     onModelUnbound_OnModelUnboundListener = null;
     onModelVisibilityStateChanged_OnModelVisibilityStateChangedListener = null;
     onModelVisibilityChanged_OnModelVisibilityChangedListener = null;
-    super.setLabel(null);
-    super.setValue(null);
+    super.setLabel("");
+    super.setValue("");
     super.setCount(0);
     super.setMasked(false);
     super.setOnVisibilityClick(null);

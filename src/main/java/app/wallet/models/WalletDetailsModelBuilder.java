@@ -40,10 +40,6 @@ public interface WalletDetailsModelBuilder {
   WalletDetailsModelBuilder setVisibilityListener(
       OnModelVisibilityChangedListener<WalletDetailsModel2, ItemHolder> listener);
 
-  /**
-   * Marked not-null. reset() later stores null in the same slot, so a reset model reads back null
-   * until this is set again.
-   */
   WalletDetailsModelBuilder setAlias(@NotNull String value);
 
   WalletDetailsModelBuilder setPrivateKeyHash(@NotNull String value);

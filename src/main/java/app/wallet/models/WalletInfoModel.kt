@@ -56,9 +56,9 @@ abstract class WalletInfoModel : EpoxyBindingModel<ItemWalletInfoBinding>(R.layo
             ClipboardHelper.formatFiat(usdRate, "USD")
         )
 
-        // With no action the button is set to GONE, but it is never made visible again in the
-        // branch with an action.
+        // With no action the button is set to GONE; an action makes it visible again.
         action?.let {
+            binding.imageButtonAction.visibility = View.VISIBLE
             binding.imageButtonAction.setOnClickListener(it.onClickListener)
             binding.imageButtonAction.setImageResource(it.icon)
         } ?: run {

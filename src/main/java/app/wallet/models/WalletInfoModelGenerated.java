@@ -273,15 +273,14 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
 
   @Override
   public WalletInfoModelGenerated reset() {
-    // reset returns every property to its default: null references, 0 for numbers, false for the
-    // flag. It then lets the base class reset its own state. Title and address become null even
-    // though the builders take @NotNull.
+    // reset returns every property to its default: empty texts, no action, 0 for numbers, false for the
+    // flag. It then lets the base class reset its own state.
     boundListener = null;
     unboundListener = null;
     visibilityStateListener = null;
     visibilityListener = null;
-    super.setTitle(null);
-    super.setAddress(null);
+    super.setTitle("");
+    super.setAddress("");
     super.setBalance(0L);
     super.setAction((ActionItem) null);
     super.setShowFullAddress(false);

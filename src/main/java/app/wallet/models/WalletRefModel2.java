@@ -274,8 +274,8 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
         this.unboundListener = null;
         this.visibilityStateListener = null;
         this.visibilityListener = null;
-        super.setAddress(null);
-        super.setAlias(null);
+        super.setAddress("");
+        super.setAlias("");
         super.setHidden(false);
         super.setIconRes2(0);
         super.setOnIconClick(null);

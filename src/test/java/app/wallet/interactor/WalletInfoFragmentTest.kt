@@ -74,6 +74,8 @@ class WalletInfoFragmentTest {
         info.findViewById<View>(R.id.imageCopyRefId).performClick()
         val clipboard = sdk.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(mine.refId.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
+        info.findViewById<View>(R.id.imageCopyPrivateKey).performClick()
+        assertEquals(mine.privateKeyHash, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         info.answer(R.id.imageEditAlias, "savings")
         waitUntil("the new alias") { info.text(R.id.textAlias) == "savings" }

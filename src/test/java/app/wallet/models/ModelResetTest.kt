@@ -1,0 +1,21 @@
+package app.wallet.models
+
+import com.ss.readcoin.sdk.model.RefWallet
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ModelResetTest {
+    @Test
+    fun resetModelsGoBackToTheirEmptyValues() {
+        assertEquals("", CurrentWalletModel2().setSubtitle("0xa").setTitle("Ann").reset().alias())
+        assertEquals("", HeaderCenterModel2().setAlias("Referrals").reset().title)
+        assertEquals("", HeaderModelGenerated().title("Wallets").reset().title)
+        assertEquals("", SimpleActionItemModel().withText("Create").reset().title)
+        assertEquals("", WalletDetailsModel2().setAlias("Ann").setPrivateKeyHash("key").reset().value)
+        assertEquals("", WalletInfoModelGenerated().address("0xa").alias("Ann").reset().title)
+        assertEquals("", WalletRefModel2().setLabel("0xa").setCaption("Ann").reset().alias)
+        val transaction = TransactionModel2().setWallet(RefWallet(id = "0xa"))
+            .setType(TransactionModel.TransactionType.SEND).reset()
+        assertEquals(TransactionModel.TransactionType.UNKNOWN, transaction.type)
+    }
+}
