@@ -29,7 +29,7 @@ object ClipboardHelper {
             val clipboardManager = context.getSystemService(
                     Context.CLIPBOARD_SERVICE
             ) as ClipboardManager
-            val clip = ClipData.newPlainText(null, data)
+            val clip = ClipData.newPlainText(label, data)
             clipboardManager.setPrimaryClip(clip)
             true
         } catch (exception: Exception) {

@@ -11,8 +11,9 @@ object ConfigFactory {
     private fun getMetaData(context: Context): Bundle {
         // Without GET_META_DATA, metaData is not filled in.
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-        // metaData is null when the manifest declares no meta-data entries.
-        return info.metaData
+        // metaData is null when the manifest declares no meta-data entries; an empty bundle then
+        // gives the defaults.
+        return info.metaData ?: Bundle()
     }
 
     fun getApiKey(context: Context): String {

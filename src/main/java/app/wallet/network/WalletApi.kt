@@ -110,7 +110,7 @@ interface WalletApi {
 
         private fun createGson(): Gson {
             return GsonBuilder()
-                .setDateFormat("yyyy-MM-DD'T'HH:mm:ss.sssZ")
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 .create()
         }
 

@@ -96,9 +96,10 @@ object WalletStore {
                 .observer(object : DataObserver<Class<T>> {
                     override fun onData(changedClass: Class<T>) {
                         // Any change to the entity class triggers this, so the row is re-read and
-                        // only emitted when it differs from the last value.
+                        // only emitted when it differs from the last value; a removed row emits
+                        // nothing.
                         val current = box.get(id)
-                        if (lastValue.element != current) {
+                        if (current != null && lastValue.element != current) {
                             emitter.onNext(current)
                             lastValue.element = current
                         }

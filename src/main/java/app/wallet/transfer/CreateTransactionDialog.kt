@@ -78,10 +78,9 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
         inputAmount.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    // Text is parsed with toLong(), so anything that is not a plain integer (a
-                    // sign alone, or a value beyond Long range) throws here; an empty field is
-                    // sent as 0.
-                    val amount = s?.takeIf { it.isNotEmpty() }?.toString()?.toLong() ?: 0L
+                    // Anything that is not a plain integer (a sign alone, or a value beyond Long
+                    // range) and an empty field are sent as 0.
+                    val amount = s?.takeIf { it.isNotEmpty() }?.toString()?.toLongOrNull() ?: 0L
                     viewModel.setAmount(amount)
                 }
 
@@ -241,10 +240,10 @@ internal class CreateTransactionDialog : BaseBottomSheetDialogFragment<FragmentC
             .subscribe { binding.buttonSend.isEnabled = it }
             .disposeOnDestroy(viewLifecycleOwner)
 
-        // This subscription is not passed to disposeOnDestroy, unlike the two above.
         viewModel.status
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateViewState, { e -> Log.d("CreateTransactionDialog", "Error at state", e) })
+            .disposeOnDestroy(viewLifecycleOwner)
     }
 
     private fun updateViewState(state: PageState) {

@@ -46,10 +46,8 @@ class WalletListFragment: BaseViewBindingFragment<FragmentWalletListBinding>(), 
     private fun subscribeViewModel() {
         disposeOnDestroy(viewModel.walletsObserver.observeOn(AndroidSchedulers.mainThread())
             .subscribe(controller::addWallets) { it.printStackTrace() }, viewLifecycleOwner)
-        // This subscription is not passed to disposeOnDestroy, so it is not tied to the view
-        // lifecycle like the wallets stream.
-        viewModel.stateObservable.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::bindPageState) { it.printStackTrace() }
+        disposeOnDestroy(viewModel.stateObservable.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::bindPageState) { it.printStackTrace() }, viewLifecycleOwner)
     }
 
     private fun bindPageState(state: PageState) {

@@ -2,6 +2,7 @@ package app.wallet.store
 
 import app.wallet.account.WalletAccount
 import app.wallet.store.WalletStore.findByAddress
+import app.wallet.store.WalletStore.observe
 import app.wallet.store.WalletStore.removeByAddress
 import app.wallet.store.WalletStore.save
 import com.ss.readcoin.sdk.SdkTestRule
@@ -31,12 +32,16 @@ class WalletStoreTest {
         assertEquals("second", box.findByAddress("0xsecond")?.alias)
         val seen = CopyOnWriteArrayList<Long>()
         val subscription = WalletAccount.create(first).observeWallet().subscribe { seen.add(it.balance) }
+        val errors = CopyOnWriteArrayList<Throwable>()
+        val removed = box.observe(box.findByAddress("0xsecond")!!).subscribe({}, { errors.add(it) })
 
-        box.save(Wallet(id = "0xfirst", alias = "first", balance = 15))
         box.removeByAddress("0xsecond")
+        box.save(Wallet(id = "0xfirst", alias = "first", balance = 15))
 
         waitUntil("the observer to see the new balance") { seen.contains(15L) }
         subscription.dispose()
+        removed.dispose()
+        assertEquals(emptyList<Throwable>(), errors)
         assertEquals(listOf(10L, 15L), seen)
         assertNull(box.findByAddress("0xsecond"))
         assertEquals(1, box.count())

@@ -43,6 +43,7 @@ class CreateTransactionDialogTest {
 
     private fun openSend(): View {
         home = sdk.startWallet(wallet = mine).screen<WalletFragment>()
+        waitUntil("the wallet") { home.view?.texts()?.any { it.startsWith("Balance:") } == true }
         home.requireView().findViewById<View>(R.id.buttonMakeTransaction).performClick()
         waitUntil("the send sheet") { home.childFragmentManager.fragments.any { it is CreateTransactionDialog && it.view != null } }
         return home.childFragmentManager.fragments.single { it is CreateTransactionDialog }.requireView()
@@ -88,6 +89,10 @@ class CreateTransactionDialogTest {
         waitUntil("the amount to apply") { true }
         assertFalse(sheet.send.isEnabled)
         sheet.type(R.id.inputReceiver, friend.id)
+        waitUntil("Send to be enabled") { sheet.send.isEnabled }
+        sheet.type(R.id.inputAmount, "99999999999999999999")
+        waitUntil("Send to be disabled") { !sheet.send.isEnabled }
+        sheet.type(R.id.inputAmount, "30")
         waitUntil("Send to be enabled") { sheet.send.isEnabled }
         sheet.type(R.id.inputAmount, "")
         waitUntil("Send to be disabled") { !sheet.send.isEnabled }

@@ -109,10 +109,15 @@ abstract class BaseBottomSheetDialogFragment<Binding : ViewBinding> : BottomShee
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is created only here and is never cleared. Reading binding before
-        // onCreateView throws IllegalAccessException.
+        // The binding is created only here and cleared in onDestroyView. Reading binding before
+        // onCreateView or after onDestroyView throws IllegalAccessException.
         _binding = inflateBinding()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -57,10 +57,14 @@ abstract class BaseViewBindingFragment<Binding : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is created in onCreateView and is never cleared. It stays set until the
-        // fragment instance is gone.
+        // The binding is created in onCreateView and cleared in onDestroyView.
         _binding = inflateBinding()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

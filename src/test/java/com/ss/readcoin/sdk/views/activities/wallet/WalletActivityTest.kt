@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import wallet.list.ui.WalletListFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +41,21 @@ class WalletActivityTest {
     fun storedWalletsShowTheCurrentOne() {
         SdkHelper.init(sdk.app, autoGenerateWallet = false, isDebug = false)
         val repository = ReadCoinRepository.create()
-        repository.putWallet(sdk.newWallet())
+        val first = sdk.newWallet().also { repository.putWallet(it) }
         val current = sdk.newWallet().also { repository.putWallet(it) }
         WalletPrefs.setCurrentWalletAddress(prefs, current.id)
 
         assertEquals(current.id, homeAddress(sdk.startWallet()))
+        // A saved id that matches no stored wallet falls back to the first stored one.
+        WalletPrefs.setCurrentWalletAddress(prefs, "0xremoved")
+        assertEquals(first.id, homeAddress(sdk.startWallet()))
+        assertEquals(first.id, WalletPrefs.getCurrentWalletAddress(prefs))
     }
 
     @Test
     fun aNewUserGetsAFirstWalletThatBecomesCurrentAndIsShown() {
+        // A host manifest with no meta-data at all: the SDK key is empty and auto-init is on.
+        shadowOf(sdk.app.packageManager).getInternalMutablePackageInfo(sdk.app.packageName).applicationInfo.metaData = null
         val activity = sdk.startWallet(createWalletIfEmpty = true)
 
         val shown = homeAddress(activity)
