@@ -290,8 +290,8 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
     unboundListener = null;
     visibilityStateListener = null;
     visibilityListener = null;
-    // Clears every field back to its default (no wallet, 0, now, unknown type, no listeners) before the superclass reset,
-    // so a reused model does not carry data from its last use.
+    // Clears every field back to its default (no wallet, 0, now, unknown type, no listeners)
+    // before the superclass reset, so a reused model does not carry data from its last use.
     super.wallet = null;
     super.setAmount(0);
     super.setDate2(new Date());

@@ -273,8 +273,8 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
 
   @Override
   public WalletInfoModelGenerated reset() {
-    // reset returns every property to its default: empty texts, no action, 0 for numbers, false for the
-    // flag. It then lets the base class reset its own state.
+    // reset returns every property to its default: empty texts, no action, 0 for numbers, false
+    // for the flag. It then lets the base class reset its own state.
     boundListener = null;
     unboundListener = null;
     visibilityStateListener = null;
