@@ -39,11 +39,11 @@ public interface ButtonModelBuilder {
   /**
    * Every method returns the builder itself, so calls can be chained in one expression.
    */
-  ButtonModelBuilder setLabel(@NotNull String label);
+  ButtonModelBuilder address(@NotNull String address);
 
-  ButtonModelBuilder setCaption(@NotNull String caption);
+  ButtonModelBuilder alias(@NotNull String alias);
 
-  ButtonModelBuilder setEnabled(boolean enabled);
+  ButtonModelBuilder hideAction(boolean hideAction);
 
   ButtonModelBuilder setIconRes(@DrawableRes int iconRes);
 
@@ -51,17 +51,16 @@ public interface ButtonModelBuilder {
    * Each click event can be set in two forms: a listener that receives the model and holder, or a
    * plain View.OnClickListener.
    */
-  ButtonModelBuilder setOnClickListener2(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> listener);
+  ButtonModelBuilder clickAction(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> listener);
 
-  ButtonModelBuilder setClickHandler(@Nullable View.OnClickListener clickHandler);
+  ButtonModelBuilder clickAction(@Nullable View.OnClickListener clickHandler);
 
   /**
-   * Long clicks also accept a model-aware listener. The plain form at setLongClickHandler takes a
-   * View.OnClickListener.
+   * Row clicks also accept a model-aware listener. The plain form takes a View.OnClickListener.
    */
-  ButtonModelBuilder setOnLongClickListener(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> listener);
+  ButtonModelBuilder clickItem(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> listener);
 
-  ButtonModelBuilder setLongClickHandler(@Nullable View.OnClickListener clickHandler);
+  ButtonModelBuilder clickItem(@Nullable View.OnClickListener clickHandler);
   /**
    * These id overloads combine numbers or char sequences into one model id. Models with equal ids
    * are treated as the same item across rebuilds.

@@ -19,7 +19,7 @@ import app.epoxy.ItemHolder;
  * listeners plus the base model.
  */
 public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHolder>, LoadingModelBuilder {
-    private OnModelBoundListener<LoadingModel2, ItemHolder> boundListener3;
+    private OnModelBoundListener<LoadingModel2, ItemHolder> boundListener;
     private OnModelUnboundListener<LoadingModel2, ItemHolder> unboundListener;
     private OnModelVisibilityStateChangedListener<LoadingModel2, ItemHolder> visibilityStateListener;
     private OnModelVisibilityChangedListener<LoadingModel2, ItemHolder> visibilityListener;
@@ -32,25 +32,25 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
         addWithDebugValidation(epoxyController);
     }
 
-    public void validatePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int i) {
+    public void validatePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int position) {
         // Throws if any setter ran after addTo. Models must be treated as immutable once added.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public void handlePostBind(ItemHolder itemHolder, int i) {
+    public void handlePostBind(ItemHolder itemHolder, int position) {
         // The listener runs before validation, so a mutation made inside the listener is caught as
         // a change during bind.
-        if (this.boundListener3 != null) {
-            this.boundListener3.onModelBound(this, itemHolder, i);
+        if (this.boundListener != null) {
+            this.boundListener.onModelBound(this, itemHolder, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public LoadingModel2 setOnBoundListener(OnModelBoundListener<LoadingModel2, ItemHolder> onModelBoundListener) {
         // onMutation() comes before the write, so a change after adding is detected even when it
         // is just a listener.
         onMutation();
-        this.boundListener3 = onModelBoundListener;
+        this.boundListener = onModelBoundListener;
         return this;
     }
 
@@ -69,12 +69,12 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
         return this;
     }
 
-    public void dispatchVisibilityStateChanged(int i, ItemHolder itemHolder) {
+    public void dispatchVisibilityStateChanged(int visibilityState, ItemHolder itemHolder) {
         // The listener sees the state change before the base class does.
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onVisibilityStateChanged(this, itemHolder, i);
+            this.visibilityStateListener.onVisibilityStateChanged(this, itemHolder, visibilityState);
         }
-        super.onVisibilityStateChanged(i, itemHolder);
+        super.onVisibilityStateChanged(visibilityState, itemHolder);
     }
 
     public LoadingModel2 setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<LoadingModel2, ItemHolder> onModelVisibilityStateChangedListener) {
@@ -83,13 +83,13 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
         return this;
     }
 
-    public void onVisibilityChanged(float f, float f2, int i, int i2, ItemHolder itemHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ItemHolder itemHolder) {
         // The visibility listener is given the same fractions and pixel values as the base class,
         // in the same order.
         if (this.visibilityListener != null) {
-            this.visibilityListener.onVisibilityChanged(this, itemHolder, f, f2, i, i2);
+            this.visibilityListener.onVisibilityChanged(this, itemHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i, i2, itemHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, itemHolder);
     }
 
     public LoadingModel2 setOnVisibilityChangedListener(OnModelVisibilityChangedListener<LoadingModel2, ItemHolder> onModelVisibilityChangedListener) {
@@ -99,44 +99,44 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
     }
 
     @Override
-    public LoadingModel2 id(long j) {
-        super.id(j);
+    public LoadingModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public LoadingModel2 id(@Nullable Number... numberArr) {
-        super.id(numberArr);
+    public LoadingModel2 id(@Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public LoadingModel2 id(long j, long j2) {
-        super.id(j, j2);
+    public LoadingModel2 id(long id, long id2) {
+        super.id(id, id2);
         return this;
     }
 
     @Override
-    public LoadingModel2 id(@Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public LoadingModel2 id(@Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public LoadingModel2 id(@Nullable CharSequence charSequence, @Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public LoadingModel2 id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public LoadingModel2 id(@Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public LoadingModel2 id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public LoadingModel2 layout(@LayoutRes int i) {
-        super.layout(i);
+    public LoadingModel2 layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -153,8 +153,8 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
     }
 
     @Override
-    public LoadingModel2 show(boolean z) {
-        super.show(z);
+    public LoadingModel2 show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -166,7 +166,7 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
 
     @Override
     public LoadingModel2 reset() {
-        this.boundListener3 = null;
+        this.boundListener = null;
         this.unboundListener = null;
         this.visibilityStateListener = null;
         this.visibilityListener = null;
@@ -176,7 +176,6 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = false;
         if (obj == this) {
             return true;
         }
@@ -187,7 +186,7 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
             return false;
         }
         LoadingModel2 loadingModel2 = (LoadingModel2) obj;
-        if ((this.boundListener3 == null) != (loadingModel2.boundListener3 == null)) {
+        if ((this.boundListener == null) != (loadingModel2.boundListener == null)) {
             return false;
         }
         if ((this.unboundListener == null) != (loadingModel2.unboundListener == null)) {
@@ -196,11 +195,7 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
         if ((this.visibilityStateListener == null) != (loadingModel2.visibilityStateListener == null)) {
             return false;
         }
-        // The visibility-listener check alone decides the final result.
-        if ((this.visibilityListener == null) == (loadingModel2.visibilityListener == null)) {
-            z = true;
-        }
-        return z;
+        return (this.visibilityListener == null) == (loadingModel2.visibilityListener == null);
     }
 
     @Override
@@ -208,7 +203,7 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
         // This mirrors equals: each listener adds 1 if set, 0 if not. With only the unbound
         // listener set and base hash h, the result is ((31*h)*31 + 1)*31*31.
         int result = super.hashCode();
-        result = 31 * result + (this.boundListener3 != null ? 1 : 0);
+        result = 31 * result + (this.boundListener != null ? 1 : 0);
         result = 31 * result + (this.unboundListener != null ? 1 : 0);
         result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (this.visibilityListener != null ? 1 : 0);
@@ -222,12 +217,12 @@ public class LoadingModel2 extends LoadingModel implements GeneratedModel<ItemHo
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, ItemHolder itemHolder) {
-        dispatchVisibilityStateChanged(i, itemHolder);
+    public void onVisibilityStateChanged(int visibilityState, ItemHolder itemHolder) {
+        dispatchVisibilityStateChanged(visibilityState, itemHolder);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int i) {
-        validatePreBind(epoxyViewHolder, itemHolder, i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int position) {
+        validatePreBind(epoxyViewHolder, itemHolder, position);
     }
 }

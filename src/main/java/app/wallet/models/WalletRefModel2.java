@@ -39,19 +39,19 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
         addWithDebugValidation(epoxyController);
     }
 
-    public void validatePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int i) {
+    public void validatePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int position) {
         // Throws if the model's state differs from what was recorded in addTo. Models must not be
         // changed once added.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public void handlePostBind(ItemHolder itemHolder, int i) {
+    public void handlePostBind(ItemHolder itemHolder, int position) {
         // The bound listener runs before the second check, so a listener that mutates this model
         // is reported as a change during bind.
         if (this.boundListener != null) {
-            this.boundListener.onModelBound(this, itemHolder, i);
+            this.boundListener.onModelBound(this, itemHolder, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public WalletRefModel2 setOnBoundListener(OnModelBoundListener<WalletRefModel2, ItemHolder> onModelBoundListener) {
@@ -76,12 +76,12 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
         return this;
     }
 
-    public void dispatchVisibilityStateChanged(int i, ItemHolder itemHolder) {
+    public void dispatchVisibilityStateChanged(int visibilityState, ItemHolder itemHolder) {
         // The listener is notified before the base class handles the state change.
         if (this.visibilityStateListener != null) {
-            this.visibilityStateListener.onVisibilityStateChanged(this, itemHolder, i);
+            this.visibilityStateListener.onVisibilityStateChanged(this, itemHolder, visibilityState);
         }
-        super.onVisibilityStateChanged(i, itemHolder);
+        super.onVisibilityStateChanged(visibilityState, itemHolder);
     }
 
     public WalletRefModel2 setOnVisibilityStateListener(OnModelVisibilityStateChangedListener<WalletRefModel2, ItemHolder> onModelVisibilityStateChangedListener) {
@@ -90,11 +90,11 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
         return this;
     }
 
-    public void onVisibilityChanged(float f, float f2, int i, int i2, ItemHolder itemHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ItemHolder itemHolder) {
         if (this.visibilityListener != null) {
-            this.visibilityListener.onVisibilityChanged(this, itemHolder, f, f2, i, i2);
+            this.visibilityListener.onVisibilityChanged(this, itemHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.onVisibilityChanged(f, f2, i, i2, itemHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, itemHolder);
     }
 
     public WalletRefModel2 setOnVisibilityListener(OnModelVisibilityChangedListener<WalletRefModel2, ItemHolder> onModelVisibilityChangedListener) {
@@ -104,31 +104,31 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
     }
 
     @Override
-    public WalletRefModel2 setLabel(@NotNull String str) {
+    public WalletRefModel2 address(@NotNull String str) {
         onMutation();
         super.setAddress(str);
         return this;
     }
 
     @NotNull
-    public String getAddress4() {
+    public String address() {
         return super.getAddress();
     }
 
     @Override
-    public WalletRefModel2 setCaption(@NotNull String str) {
+    public WalletRefModel2 alias(@NotNull String str) {
         onMutation();
         super.setAlias(str);
         return this;
     }
 
     @NotNull
-    public String getAlias3() {
+    public String alias() {
         return super.getAlias();
     }
 
     @Override
-    public WalletRefModel2 setEnabled(boolean hideAction) {
+    public WalletRefModel2 hideAction(boolean hideAction) {
         onMutation();
         super.setHidden(hideAction);
         return this;
@@ -154,7 +154,7 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
      * A null listener clears the icon click handler. Otherwise the listener is wrapped so it
      * receives this model and its holder.
      */
-    public WalletRefModel2 setOnClickListener2(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> onModelClickListener) {
+    public WalletRefModel2 clickAction(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> onModelClickListener) {
         onMutation();
         if (onModelClickListener == null) {
             super.setOnIconClick(null);
@@ -165,7 +165,7 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
     }
 
     @Override
-    public WalletRefModel2 setClickHandler(@Nullable View.OnClickListener clickHandler) {
+    public WalletRefModel2 clickAction(@Nullable View.OnClickListener clickHandler) {
         onMutation();
         super.setOnIconClick(clickHandler);
         return this;
@@ -177,9 +177,9 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
     }
 
     /**
-     * This sets the container click handler, not a long-click handler. Null clears it.
+     * Sets the click handler of the whole row. Null clears it.
      */
-    public WalletRefModel2 setOnLongClickListener(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> onModelClickListener) {
+    public WalletRefModel2 clickItem(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> onModelClickListener) {
         onMutation();
         if (onModelClickListener == null) {
             super.setOnContainerClick(null);
@@ -190,9 +190,9 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
     }
 
     @Override
-    public WalletRefModel2 setLongClickHandler(@Nullable View.OnClickListener longClickHandler) {
+    public WalletRefModel2 clickItem(@Nullable View.OnClickListener clickHandler) {
         onMutation();
-        super.setOnContainerClick(longClickHandler);
+        super.setOnContainerClick(clickHandler);
         return this;
     }
 
@@ -202,45 +202,45 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
     }
 
     @Override
-    public WalletRefModel2 id(long j) {
-        super.id(j);
+    public WalletRefModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public WalletRefModel2 id(@androidx.annotation.Nullable Number... numberArr) {
-        super.id(numberArr);
+    public WalletRefModel2 id(@androidx.annotation.Nullable Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public WalletRefModel2 id(long j, long j2) {
-        super.id(j, j2);
+    public WalletRefModel2 id(long id, long id2) {
+        super.id(id, id2);
         return this;
     }
 
     @Override
-    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence charSequence) {
-        super.id(charSequence);
+    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence charSequence,
-            @androidx.annotation.Nullable CharSequence... charSequenceArr) {
-        super.id(charSequence, charSequenceArr);
+    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence key,
+            @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
         return this;
     }
 
     @Override
-    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence charSequence, long j) {
-        super.id(charSequence, j);
+    public WalletRefModel2 id(@androidx.annotation.Nullable CharSequence key, long id) {
+        super.id(key, id);
         return this;
     }
 
     @Override
-    public WalletRefModel2 layout(@LayoutRes int i) {
-        super.layout(i);
+    public WalletRefModel2 layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
         return this;
     }
 
@@ -257,8 +257,8 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
     }
 
     @Override
-    public WalletRefModel2 show(boolean z) {
-        super.show(z);
+    public WalletRefModel2 show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -286,7 +286,6 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = false;
         if (obj == this) {
             return true;
         }
@@ -324,12 +323,7 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
         if ((getOnIconClick() == null) != (walletRefModel2.getOnIconClick() == null)) {
             return false;
         }
-        // The last field decides the result directly. z stays false unless both container clicks
-        // are null or both are set.
-        if ((getOnContainerClick() == null) == (walletRefModel2.getOnContainerClick() == null)) {
-            z = true;
-        }
-        return z;
+        return (getOnContainerClick() == null) == (walletRefModel2.getOnContainerClick() == null);
     }
 
     @Override
@@ -359,12 +353,12 @@ public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<It
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, ItemHolder itemHolder) {
-        dispatchVisibilityStateChanged(i, itemHolder);
+    public void onVisibilityStateChanged(int visibilityState, ItemHolder itemHolder) {
+        dispatchVisibilityStateChanged(visibilityState, itemHolder);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int i) {
-        validatePreBind(epoxyViewHolder, itemHolder, i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ItemHolder itemHolder, int position) {
+        validatePreBind(epoxyViewHolder, itemHolder, position);
     }
 }

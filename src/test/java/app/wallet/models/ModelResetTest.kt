@@ -13,7 +13,7 @@ class ModelResetTest {
         assertEquals("", SimpleActionItemModel().withText("Create").reset().title)
         assertEquals("", WalletDetailsModel2().setAlias("Ann").setPrivateKeyHash("key").reset().value)
         assertEquals("", WalletInfoModelGenerated().address("0xa").alias("Ann").reset().title)
-        assertEquals("", WalletRefModel2().setLabel("0xa").setCaption("Ann").reset().alias)
+        assertEquals("", WalletRefModel2().address("0xa").alias("Ann").reset().alias)
         val transaction = TransactionModel2().setWallet(RefWallet(id = "0xa"))
             .setType(TransactionModel.TransactionType.SEND).reset()
         assertEquals(TransactionModel.TransactionType.UNKNOWN, transaction.type)

@@ -24,9 +24,9 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
         // "no_wallet" id and empty texts, so the list still has a stable first item.
         WalletRefModel2()
             .id(currentWallet?.id ?: "no_wallet")
-            .setLabel(currentWallet?.id ?: "")
-            .setCaption(currentWallet?.alias ?: "")
-            .setEnabled(true)
+            .address(currentWallet?.id ?: "")
+            .alias(currentWallet?.alias ?: "")
+            .hideAction(true)
             .addTo(this)
 
 
@@ -43,11 +43,11 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
                 // duplicate Epoxy model ids.
                 WalletRefModel2()
                     .id(wallet.id)
-                    .setLabel(wallet.id)
-                    .setCaption(wallet.alias)
+                    .address(wallet.id)
+                    .alias(wallet.alias)
                     .setIconRes(R.drawable.baseline_close_black_18dp)
-                    .setClickHandler(WalletItemClickListener(wallet, this, this))
-                    .setLongClickHandler(WalletItemDeleteListener(wallet, this, this))
+                    .clickAction(WalletItemDeleteListener(wallet, this, this))
+                    .clickItem(WalletItemClickListener(wallet, this, this))
                     .addTo(this)
             }
         }
@@ -92,7 +92,7 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
         requestModelBuild()
     }
 
-    class WalletItemClickListener(
+    class WalletItemDeleteListener(
         val wallet: Wallet,
         val listController: WalletListController,
         val controller: WalletListController
@@ -102,7 +102,7 @@ class WalletListController(val interactor: WalletListView) : EpoxyController() {
         }
     }
 
-    class WalletItemDeleteListener(
+    class WalletItemClickListener(
         val wallet: Wallet,
         val listController: WalletListController,
         val controller: WalletListController

@@ -95,9 +95,9 @@ class WalletInfoController(val interactor: WalletInfoView) : EpoxyController() {
             walletRefs.forEachIndexed { index, wallet ->
                 WalletRefModel2()
                     .id(wallet.id)
-                    .setLabel(wallet.id)
-                    .setCaption(wallet.alias)
-                    .setClickHandler(RefWalletClickListener(wallet, this, this))
+                    .address(wallet.id)
+                    .alias(wallet.alias)
+                    .clickAction(RefWalletClickListener(wallet, this, this))
                     .addTo(this)
 
                 // A divider goes between rows only: with 3 refs, dividers follow index 0 and 1 but

@@ -13,7 +13,7 @@ import com.ss.readcoin.sdk.model.RefWallet
  * Shows wallets to pick from, with a loading row until setLoading(false) and an empty-state row
  * after that.
  */
-class SelectWalletController(val interator: SelectionListener) : EpoxyController() {
+class SelectWalletController(val interactor: SelectionListener) : EpoxyController() {
 
     private val recentlyContacts: MutableList<RefWallet> = mutableListOf()
     private var isLoading: Boolean = true
@@ -24,10 +24,10 @@ class SelectWalletController(val interator: SelectionListener) : EpoxyController
 
             val model = WalletRefModel2()
                 .id(wallet.id)
-                .setLabel(wallet.id)
-                .setCaption(wallet.alias)
-                .setEnabled(true)
-                .setLongClickHandler(WalletSelectListener(wallet, this))
+                .address(wallet.id)
+                .alias(wallet.alias)
+                .hideAction(true)
+                .clickItem(WalletSelectListener(wallet, this))
 
             model.addTo(this)
 
@@ -65,7 +65,7 @@ class SelectWalletController(val interator: SelectionListener) : EpoxyController
         val controller: SelectWalletController
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            controller.interator.onRefWalletSelected(wallet)
+            controller.interactor.onRefWalletSelected(wallet)
         }
     }
 }
