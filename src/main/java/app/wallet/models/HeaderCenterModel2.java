@@ -111,22 +111,19 @@ public class HeaderCenterModel2 extends HeaderCenterModel
     return this;
   }
 
-  /**
-   * Stores the alias as the title, so getTitle and equals see it under that name.
-   */
   @Override
-  public HeaderCenterModel2 setAlias(@NotNull String alias) {
+  public HeaderCenterModel2 title(@NotNull String title) {
     onMutation();
-    super.setTitle(alias);
+    super.setTitle(title);
     return this;
   }
 
-  public @NotNull String getTitle2() {
+  public @NotNull String title() {
     return super.getTitle();
   }
 
   @Override
-  public HeaderCenterModel2 layout2(int topSpacing) {
+  public HeaderCenterModel2 topSpacing(int topSpacing) {
     onMutation();
     super.setTopMargin(topSpacing);
     return this;
@@ -137,7 +134,7 @@ public class HeaderCenterModel2 extends HeaderCenterModel
   }
 
   @Override
-  public HeaderCenterModel2 setLayoutRes(int bottomSpacing) {
+  public HeaderCenterModel2 bottomSpacing(int bottomSpacing) {
     onMutation();
     super.setBottomMargin(bottomSpacing);
     return this;

@@ -121,15 +121,13 @@ public class HeaderModelGenerated extends HeaderModel implements GeneratedModel<
 
   @Override
   public HeaderModelGenerated title(@NotNull String title) {
-    // The title is stored through the base setter. getTitle3 exposes it under a name that avoids
-    // clashing with getTitle.
     onMutation();
     super.setTitle(title);
     return this;
   }
 
   @NotNull
-  public String getTitle3() {
+  public String title() {
     return super.getTitle();
   }
 

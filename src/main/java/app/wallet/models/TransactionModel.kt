@@ -32,7 +32,7 @@ abstract class TransactionModel : EpoxyBindingModel<ItemTransactionBinding>(R.la
     var type = TransactionType.UNKNOWN
 
     @EpoxyAttribute(DoNotHash)
-    var editClickListener: View.OnClickListener? = null
+    var copyClickListener: View.OnClickListener? = null
 
     @EpoxyAttribute(DoNotHash)
     var rootClickListener: View.OnClickListener? = null
@@ -46,7 +46,7 @@ abstract class TransactionModel : EpoxyBindingModel<ItemTransactionBinding>(R.la
         // The sign and colour come from type; UNKNOWN shows the bare amount in grey.
         binding.textAmount.bindAmount(ClipboardHelper.formatAmount(amount), type)
 
-        binding.imageCopyContent.setOnClickListener(editClickListener)
+        binding.imageCopyContent.setOnClickListener(copyClickListener)
         binding.root.setOnClickListener(rootClickListener)
     }
 

@@ -127,15 +127,13 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
   }
 
   @Override
-  public TransactionModel2 setTimeMillis(long timeMillis) {
+  public TransactionModel2 amount(long amount) {
     onMutation();
-    // setTimeMillis stores its value through setAmount, so getAmount2 returns whatever was passed
-    // here.
-    super.setAmount(timeMillis);
+    super.setAmount(amount);
     return this;
   }
 
-  public long getAmount2() {
+  public long amount() {
     return super.getAmount();
   }
 
@@ -148,7 +146,7 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
   }
 
   @NotNull
-  public Date getDate2() {
+  public Date date() {
     return super.getDate();
   }
 
@@ -165,33 +163,33 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
     return super.getType();
   }
 
-  public TransactionModel2 setClickRestoreButton(
+  public TransactionModel2 clickCopyAddress(
       @Nullable OnModelClickListener<TransactionModel2, ItemHolder> listener) {
     onMutation();
-    // A null listener clears the edit click. Otherwise it is wrapped so the callback receives this
+    // A null listener clears the copy click. Otherwise it is wrapped so the callback receives this
     // model and its holder.
     if (listener == null) {
-      super.setEditClickListener(null);
+      super.setCopyClickListener(null);
     } else {
-      super.setEditClickListener(new WrappedEpoxyModelClickListener<>(listener));
+      super.setCopyClickListener(new WrappedEpoxyModelClickListener<>(listener));
     }
     return this;
   }
 
   @Override
-  public TransactionModel2 setClickRestoreButton(
+  public TransactionModel2 clickCopyAddress(
       @Nullable View.OnClickListener listener) {
     onMutation();
-    super.setEditClickListener(listener);
+    super.setCopyClickListener(listener);
     return this;
   }
 
   @Nullable
   public View.OnClickListener getClickCopyAddress() {
-    return super.getEditClickListener();
+    return super.getCopyClickListener();
   }
 
-  public TransactionModel2 setClickCreateButton(
+  public TransactionModel2 clickTransaction(
       @Nullable OnModelClickListener<TransactionModel2, ItemHolder> listener) {
     onMutation();
     // Same pattern as above, but for the root click listener.
@@ -204,7 +202,7 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
   }
 
   @Override
-  public TransactionModel2 setClickCreateButton(
+  public TransactionModel2 clickTransaction(
       @Nullable View.OnClickListener listener) {
     onMutation();
     super.setRootClickListener(listener);
@@ -296,7 +294,7 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
     super.setAmount(0);
     super.setDate2(new Date());
     super.setType2(TransactionType.UNKNOWN);
-    super.setEditClickListener(null);
+    super.setCopyClickListener(null);
     super.setRootClickListener(null);
     super.reset();
     return this;
@@ -341,7 +339,7 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
     if (getType() != null ? !getType().equals(that.getType()) : that.getType() != null) {
       return false;
     }
-    if ((getEditClickListener() == null) != (that.getEditClickListener() == null)) {
+    if ((getCopyClickListener() == null) != (that.getCopyClickListener() == null)) {
       return false;
     }
     if ((getRootClickListener() == null) != (that.getRootClickListener() == null)) {
@@ -363,7 +361,7 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
     result = 31 * result + (int) (getAmount() ^ (getAmount() >>> 32));
     result = 31 * result + (getDate() != null ? getDate().hashCode() : 0);
     result = 31 * result + (getType() != null ? getType().hashCode() : 0);
-    result = 31 * result + (getEditClickListener() != null ? 1 : 0);
+    result = 31 * result + (getCopyClickListener() != null ? 1 : 0);
     result = 31 * result + (getRootClickListener() != null ? 1 : 0);
     return result;
   }
@@ -377,7 +375,7 @@ public class TransactionModel2 extends TransactionModel implements GeneratedMode
         ", amount=" + getAmount() +
         ", date=" + getDate() +
         ", transactionType=" + getType() +
-        ", clickCopyAddress=" + getEditClickListener() +
+        ", clickCopyAddress=" + getCopyClickListener() +
         ", clickTransaction=" + getRootClickListener() +
         "}" + super.toString();
   }

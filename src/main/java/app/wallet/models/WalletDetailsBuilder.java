@@ -33,19 +33,11 @@ public interface WalletDetailsBuilder {
   WalletDetailsBuilder setVisibilityListener(
       OnModelVisibilityChangedListener<HeaderCenterModel2, ItemHolder> listener);
 
-  WalletDetailsBuilder setAlias(@NotNull String value);
+  WalletDetailsBuilder title(@NotNull String title);
 
-  /**
-   * Takes an int, unlike the String value on WalletDetailsModelBuilder, so the two builders cannot
-   * be used in place of each other.
-   */
-  WalletDetailsBuilder layout2(int value);
+  WalletDetailsBuilder topSpacing(int topSpacing);
 
-  /**
-   * This is a separate setter from layout(int), which is the standard Epoxy override declared
-   * below.
-   */
-  WalletDetailsBuilder setLayoutRes(int layoutResId);
+  WalletDetailsBuilder bottomSpacing(int bottomSpacing);
 
   /**
    * Sets the Epoxy id that diffing uses to match this row across builds.

@@ -23,8 +23,8 @@ abstract class WalletDetailsModel : EpoxyBindingModel<ItemWalletDetailsBinding>(
     var count: Long = -1
 
     @EpoxyAttribute
-    @get:JvmName("isMasked")
-    var masked: Boolean = false
+    @get:JvmName("isPrivateKeyShown")
+    var privateKeyShown: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var onVisibilityClick: View.OnClickListener? = null
@@ -33,10 +33,10 @@ abstract class WalletDetailsModel : EpoxyBindingModel<ItemWalletDetailsBinding>(
     var onRenameClick: View.OnClickListener? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onDeleteClick: View.OnClickListener? = null
+    var onCopyPrivateKeyClick: View.OnClickListener? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onShareClick: View.OnClickListener? = null
+    var onCopyRefIdClick: View.OnClickListener? = null
 
     /**
      * Both branches set the typeface style, because a recycled view would otherwise keep italic
@@ -50,9 +50,9 @@ abstract class WalletDetailsModel : EpoxyBindingModel<ItemWalletDetailsBinding>(
             binding.textAlias.setTypeface(binding.textAlias.typeface, Typeface.NORMAL)
             binding.textAlias.text = label
         }
-        // When masked is true the real value is shown with the visibility-off icon; when false
-        // eight asterisks replace it, whatever the value's length.
-        if (masked) {
+        // A shown key comes with the visibility-off icon; a hidden one is eight asterisks, whatever
+        // the value's length.
+        if (privateKeyShown) {
             binding.textPrivateKey.text = value
             binding.imageToggleViewPrivateKey.setImageResource(R.drawable.baseline_visibility_off_grey_900_18dp)
         } else {
@@ -63,11 +63,9 @@ abstract class WalletDetailsModel : EpoxyBindingModel<ItemWalletDetailsBinding>(
         binding.textRefId.text = count.toString()
 
         binding.imageEditAlias.setOnClickListener(onRenameClick)
-        // The copy-private-key image is wired to onDeleteClick, and the copy-ref-id image below is
-        // wired to onShareClick.
-        binding.imageCopyPrivateKey.setOnClickListener(onDeleteClick)
+        binding.imageCopyPrivateKey.setOnClickListener(onCopyPrivateKeyClick)
         binding.imageToggleViewPrivateKey.setOnClickListener(onVisibilityClick)
-        binding.imageCopyRefId.setOnClickListener(onShareClick)
+        binding.imageCopyRefId.setOnClickListener(onCopyRefIdClick)
     }
 
     /**

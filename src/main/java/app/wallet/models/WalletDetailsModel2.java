@@ -176,12 +176,12 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
   @Override
   public WalletDetailsModel2 setPrivateKeyVisible(boolean value) {
     onMutation();
-    super.setMasked(value);
+    super.setPrivateKeyShown(value);
     return this;
   }
 
   public boolean isPrivateKeyVisible() {
-    return super.isMasked();
+    return super.isPrivateKeyShown();
   }
 
   /**
@@ -242,9 +242,9 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
       @Nullable OnModelClickListener<WalletDetailsModel2, ItemHolder> onClick) {
     onMutation();
     if (onClick == null) {
-       super.setOnDeleteClick(null);
+       super.setOnCopyPrivateKeyClick(null);
     } else {
-       super.setOnDeleteClick(new WrappedEpoxyModelClickListener<>(onClick));
+       super.setOnCopyPrivateKeyClick(new WrappedEpoxyModelClickListener<>(onClick));
     }
     return this;
   }
@@ -252,22 +252,22 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
   @Override
   public WalletDetailsModel2 setClickCopyPrivateKey(@Nullable View.OnClickListener clickListener) {
     onMutation();
-    super.setOnDeleteClick(clickListener);
+    super.setOnCopyPrivateKeyClick(clickListener);
     return this;
   }
 
   @Nullable
   public View.OnClickListener getClickCopyPrivateKey() {
-    return super.getOnDeleteClick();
+    return super.getOnCopyPrivateKeyClick();
   }
 
   public WalletDetailsModel2 setClickCopyRefId(
       @Nullable OnModelClickListener<WalletDetailsModel2, ItemHolder> onClick) {
     onMutation();
     if (onClick == null) {
-       super.setOnShareClick(null);
+       super.setOnCopyRefIdClick(null);
     } else {
-       super.setOnShareClick(new WrappedEpoxyModelClickListener<>(onClick));
+       super.setOnCopyRefIdClick(new WrappedEpoxyModelClickListener<>(onClick));
     }
     return this;
   }
@@ -275,13 +275,13 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
   @Override
   public WalletDetailsModel2 setClickCopyRefId(@Nullable View.OnClickListener clickListener) {
     onMutation();
-    super.setOnShareClick(clickListener);
+    super.setOnCopyRefIdClick(clickListener);
     return this;
   }
 
   @Nullable
   public View.OnClickListener getClickCopyRefId() {
-    return super.getOnShareClick();
+    return super.getOnCopyRefIdClick();
   }
 
   @Override
@@ -365,11 +365,11 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
     super.setLabel("");
     super.setValue("");
     super.setCount(0);
-    super.setMasked(false);
+    super.setPrivateKeyShown(false);
     super.setOnVisibilityClick(null);
     super.setOnRenameClick(null);
-    super.setOnDeleteClick(null);
-    super.setOnShareClick(null);
+    super.setOnCopyPrivateKeyClick(null);
+    super.setOnCopyRefIdClick(null);
     super.reset();
     return this;
   }
@@ -407,7 +407,7 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
     if (this.getCount() != that.getCount()) {
       return false;
     }
-    if (this.isMasked() != that.isMasked()) {
+    if (this.isPrivateKeyShown() != that.isPrivateKeyShown()) {
       return false;
     }
     if ((this.getOnVisibilityClick() == null) != (that.getOnVisibilityClick() == null)) {
@@ -416,10 +416,10 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
     if ((this.getOnRenameClick() == null) != (that.getOnRenameClick() == null)) {
       return false;
     }
-    if ((this.getOnDeleteClick() == null) != (that.getOnDeleteClick() == null)) {
+    if ((this.getOnCopyPrivateKeyClick() == null) != (that.getOnCopyPrivateKeyClick() == null)) {
       return false;
     }
-    if ((this.getOnShareClick() == null) != (that.getOnShareClick() == null)) {
+    if ((this.getOnCopyRefIdClick() == null) != (that.getOnCopyRefIdClick() == null)) {
       return false;
     }
     return true;
@@ -440,11 +440,11 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
     result = 31 * result + (this.getValue() != null ? this.getValue().hashCode() : 0);
     // Standard long hash. For example, a count of 4294967297 (2^32 + 1) hashes as 1 ^ 1 = 0.
     result = 31 * result + (int) (this.getCount() ^ (this.getCount() >>> 32));
-    result = 31 * result + (this.isMasked() ? 1 : 0);
+    result = 31 * result + (this.isPrivateKeyShown() ? 1 : 0);
     result = 31 * result + (this.getOnVisibilityClick() != null ? 1 : 0);
     result = 31 * result + (this.getOnRenameClick() != null ? 1 : 0);
-    result = 31 * result + (this.getOnDeleteClick() != null ? 1 : 0);
-    result = 31 * result + (this.getOnShareClick() != null ? 1 : 0);
+    result = 31 * result + (this.getOnCopyPrivateKeyClick() != null ? 1 : 0);
+    result = 31 * result + (this.getOnCopyRefIdClick() != null ? 1 : 0);
     return result;
   }
 
@@ -458,11 +458,11 @@ public class WalletDetailsModel2 extends WalletDetailsModel implements Generated
         + "alias=" + getLabel()
         + ", privateKeyHash=" + getValue()
         + ", refId=" + getCount()
-        + ", privateKeyVisible=" + isMasked()
+        + ", privateKeyVisible=" + isPrivateKeyShown()
         + ", clickToggleVisiblePrivateKey=" + getOnVisibilityClick()
         + ", clickEditAlias=" + getOnRenameClick()
-        + ", clickCopyPrivateKey=" + getOnDeleteClick()
-        + ", clickCopyRefId=" + getOnShareClick()
+        + ", clickCopyPrivateKey=" + getOnCopyPrivateKeyClick()
+        + ", clickCopyRefId=" + getOnCopyRefIdClick()
         + "}"
         + super.toString();
   }

@@ -12,10 +12,10 @@ import com.ss.readcoin.sdk.databinding.ItemWalletInfoBinding
 @EpoxyModelClass
 abstract class WalletInfoModel : EpoxyBindingModel<ItemWalletInfoBinding>(R.layout.item_wallet_info) {
     @EpoxyAttribute
-    var title: String = ""
+    var address: String = ""
 
     @EpoxyAttribute
-    var address: String = ""
+    var alias: String = ""
 
     @EpoxyAttribute
     var balance: Long = 0L
@@ -41,11 +41,10 @@ abstract class WalletInfoModel : EpoxyBindingModel<ItemWalletInfoBinding>(R.layo
 
     override fun bindView(binding: ItemWalletInfoBinding) {
         // If no alias is provided, display the (masked unless shown in full) address.
-        val displayText = if (address.isEmpty()) {
-            if (showFullAddress) title else maskAddress(title)
+        val displayText = if (alias.isEmpty()) {
+            if (showFullAddress) address else maskAddress(address)
         } else {
-            val text = address
-            text
+            alias
         }
         binding.textWalletName.text = String.format("%s", displayText)
 

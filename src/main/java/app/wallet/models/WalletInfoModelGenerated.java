@@ -18,8 +18,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Generated Epoxy model for the wallet info row. Each builder setter writes into a WalletInfoModel
- * property whose name can differ from the builder name: address goes to title, alias to address,
- * estimatedPrice to usdRate. equals, hashCode and toString follow the stored properties.
+ * property whose name can differ from the builder name: estimatedPrice goes to usdRate. equals,
+ * hashCode and toString follow the stored properties.
  */
 public class WalletInfoModelGenerated extends WalletInfoModel implements GeneratedModel<ItemHolder>, ExtendedHeaderCenterBuilder {
   /**
@@ -132,29 +132,26 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
 
   @Override
   public WalletInfoModelGenerated address(@NotNull String address) {
-    // The address argument is stored as the title. getAddress3 reads it back from there.
     onMutation();
-    super.setTitle(address);
+    super.setAddress(address);
     return this;
   }
 
   @NotNull
-  public String getAddress3() {
-    return super.getTitle();
+  public String address() {
+    return super.getAddress();
   }
 
   @Override
   public WalletInfoModelGenerated alias(@NotNull String alias) {
     onMutation();
-    // The alias is stored in the address property. getAddress therefore returns the alias, not the
-    // address.
-    super.setAddress(alias);
+    super.setAlias(alias);
     return this;
   }
 
   @NotNull
-  public String getAlias() {
-    return super.getAddress();
+  public String alias() {
+    return super.getAlias();
   }
 
   @Override
@@ -279,8 +276,8 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
     unboundListener = null;
     visibilityStateListener = null;
     visibilityListener = null;
-    super.setTitle("");
     super.setAddress("");
+    super.setAlias("");
     super.setBalance(0L);
     super.setAction((ActionItem) null);
     super.setShowFullAddress(false);
@@ -317,10 +314,10 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
-    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
+    if (getAddress() != null ? !getAddress().equals(that.getAddress()) : that.getAddress() != null) {
       return false;
     }
-    if (getAddress() != null ? !getAddress().equals(that.getAddress()) : that.getAddress() != null) {
+    if (getAlias() != null ? !getAlias().equals(that.getAlias()) : that.getAlias() != null) {
       return false;
     }
     if (getBalance() != that.getBalance()) {
@@ -347,8 +344,8 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
     _result = 31 * _result + (unboundListener != null ? 1 : 0);
     _result = 31 * _result + (visibilityStateListener != null ? 1 : 0);
     _result = 31 * _result + (visibilityListener != null ? 1 : 0);
-    _result = 31 * _result + (getTitle() != null ? getTitle().hashCode() : 0);
     _result = 31 * _result + (getAddress() != null ? getAddress().hashCode() : 0);
+    _result = 31 * _result + (getAlias() != null ? getAlias().hashCode() : 0);
     // The long is folded into an int by XOR-ing its high and low halves. For example, 2^32 + 5
     // gives 1 ^ 5 = 4.
     _result = 31 * _result + (int) (getBalance() ^ (getBalance() >>> 32));
@@ -363,8 +360,8 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
   @Override
   public String toString() {
     return "WalletInfoModel_{"
-        + "address=" + getTitle()
-        + ", alias=" + getAddress()
+        + "address=" + getAddress()
+        + ", alias=" + getAlias()
         + ", balance=" + getBalance()
         + ", action=" + getAction()
         + ", showFullAddress=" + isShowFullAddress()

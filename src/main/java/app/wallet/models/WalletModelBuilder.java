@@ -41,11 +41,7 @@ public interface WalletModelBuilder {
      */
     WalletModelBuilder setWallet(RefWallet newWallet);
 
-    /**
-     * Sets the time as epoch milliseconds, while setDate takes a Date. The code shown does not say
-     * how the two values relate when both are set.
-     */
-    WalletModelBuilder setTimeMillis(long timeMillis);
+    WalletModelBuilder amount(long amount);
 
     WalletModelBuilder setDate(@NotNull Date date);
 
@@ -55,13 +51,13 @@ public interface WalletModelBuilder {
      * Each click setter comes in two overloads. The model-aware listener gets the model and
      * holder; the plain View listener gets only the view.
      */
-    WalletModelBuilder setClickRestoreButton(@Nullable OnModelClickListener<TransactionModel2, ItemHolder> listener);
+    WalletModelBuilder clickCopyAddress(@Nullable OnModelClickListener<TransactionModel2, ItemHolder> listener);
 
-    WalletModelBuilder setClickRestoreButton(@Nullable View.OnClickListener listener);
+    WalletModelBuilder clickCopyAddress(@Nullable View.OnClickListener listener);
 
-    WalletModelBuilder setClickCreateButton(@Nullable OnModelClickListener<TransactionModel2, ItemHolder> listener);
+    WalletModelBuilder clickTransaction(@Nullable OnModelClickListener<TransactionModel2, ItemHolder> listener);
 
-    WalletModelBuilder setClickCreateButton(@Nullable View.OnClickListener listener);
+    WalletModelBuilder clickTransaction(@Nullable View.OnClickListener listener);
 
     WalletModelBuilder id(long id);
 

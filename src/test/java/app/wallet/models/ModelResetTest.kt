@@ -8,11 +8,11 @@ class ModelResetTest {
     @Test
     fun resetModelsGoBackToTheirEmptyValues() {
         assertEquals("", CurrentWalletModel2().setSubtitle("0xa").setTitle("Ann").reset().alias())
-        assertEquals("", HeaderCenterModel2().setAlias("Referrals").reset().title)
+        assertEquals("", HeaderCenterModel2().title("Referrals").reset().title)
         assertEquals("", HeaderModelGenerated().title("Wallets").reset().title)
         assertEquals("", SimpleActionItemModel().withText("Create").reset().title)
         assertEquals("", WalletDetailsModel2().setAlias("Ann").setPrivateKeyHash("key").reset().value)
-        assertEquals("", WalletInfoModelGenerated().address("0xa").alias("Ann").reset().title)
+        assertEquals("", WalletInfoModelGenerated().address("0xa").alias("Ann").reset().address)
         assertEquals("", WalletRefModel2().address("0xa").alias("Ann").reset().alias)
         val transaction = TransactionModel2().setWallet(RefWallet(id = "0xa"))
             .setType(TransactionModel.TransactionType.SEND).reset()

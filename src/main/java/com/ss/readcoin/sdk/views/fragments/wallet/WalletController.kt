@@ -83,9 +83,9 @@ class WalletController(val interactor: WalletListener) : EpoxyController(), Stic
 
         HeaderCenterModel2()
             .id("header_recent_transactions")
-            .setAlias("Recent Transactions")
-            .layout2(DimensionUtils.dpToPx(32).toInt())
-            .setLayoutRes(DimensionUtils.dpToPx(32).toInt())
+            .title("Recent Transactions")
+            .topSpacing(DimensionUtils.dpToPx(32).toInt())
+            .bottomSpacing(DimensionUtils.dpToPx(32).toInt())
             .addTo(this)
 
         transactions.forEachIndexed { index, transaction ->
@@ -100,9 +100,9 @@ class WalletController(val interactor: WalletListener) : EpoxyController(), Stic
                 .id(transaction.id)
                 .setDate(transaction.createdAt)
                 .setType(type)
-                .setTimeMillis(transaction.amount)
+                .amount(transaction.amount)
                 .setWallet(wallet)
-                .setClickRestoreButton(
+                .clickCopyAddress(
                     TransactionWalletClickListener(
                         transaction,
                         type,
@@ -111,7 +111,7 @@ class WalletController(val interactor: WalletListener) : EpoxyController(), Stic
                         this
                     )
                 )
-                .setClickCreateButton(
+                .clickTransaction(
                     TransactionClickListener(
                         transaction,
                         type,

@@ -85,9 +85,9 @@ class WalletInfoController(val interactor: WalletInfoView) : EpoxyController() {
 
             HeaderCenterModel2()
                 .id("header_referrals")
-                .setAlias("Referrals")
-                .layout2(DimensionUtils.dpToPx(32).toInt())
-                .setLayoutRes(DimensionUtils.dpToPx(32).toInt())
+                .title("Referrals")
+                .topSpacing(DimensionUtils.dpToPx(32).toInt())
+                .bottomSpacing(DimensionUtils.dpToPx(32).toInt())
                 .addTo(this)
 
             // The lambda parameter shadows the wallet property, so inside this loop wallet is the
