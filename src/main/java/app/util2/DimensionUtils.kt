@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Resources
+import android.graphics.Color
 import android.text.Spanned
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -39,7 +40,7 @@ object DimensionUtils {
         val styledAttributes = obtainStyledAttributes(
                 intArrayOf(themeAttrId))
         // falls back to magenta when the attribute is not resolved
-        return styledAttributes.getColor(0, -(0xff01))
+        return styledAttributes.getColor(0, Color.MAGENTA)
                 .also {
                     // The recycle runs inside also, after getColor has read the value, so nothing
                     // is read from a released array.

@@ -6,6 +6,7 @@ import com.ss.readcoin.sdk.model.Wallet
 import com.ss.readcoin.sdk.model.Wallet_
 import io.objectbox.Box
 import io.objectbox.BoxStore
+import io.objectbox.DebugFlags
 import io.objectbox.query.QueryBuilder
 import io.objectbox.reactive.DataObserver
 import io.reactivex.rxjava3.core.BackpressureStrategy
@@ -36,7 +37,7 @@ object WalletStore {
             // The application context is used so the store does not hold on to an activity that
             // created it.
             store = MyObjectBox.builder().androidContext(context.applicationContext)
-                .debugFlags(8)
+                .debugFlags(DebugFlags.LOG_QUERY_PARAMETERS)
                 .build()
             initialized = true
         }
