@@ -123,9 +123,9 @@ class WalletInfoViewModel private constructor(
      * 25. The refresh result is only used to wait for it.
      */
     private object WalletPriceEstimator : Function3<Wallet, Wallet, Price, Wallet> {
-        override fun apply(t1: Wallet, t2: Wallet, price: Price): Wallet {
-            t1.estimatedPrice = (t1.balance * price.getPrice("USD"))
-            return t1
+        override fun apply(wallet: Wallet, refreshed: Wallet, price: Price): Wallet {
+            wallet.estimatedPrice = (wallet.balance * price.getPrice("USD"))
+            return wallet
         }
     }
 }

@@ -38,13 +38,13 @@ public interface LoadingModelBuilder {
      * Listeners are typed to LoadingModel2, so callbacks receive the concrete model and its
      * ItemHolder.
      */
-    LoadingModelBuilder setOnBoundListener(OnModelBoundListener<LoadingModel2, ItemHolder> arg0);
+    LoadingModelBuilder setOnBoundListener(OnModelBoundListener<LoadingModel2, ItemHolder> listener);
 
-    LoadingModelBuilder setOnUnboundListener(OnModelUnboundListener<LoadingModel2, ItemHolder> arg0);
+    LoadingModelBuilder setOnUnboundListener(OnModelUnboundListener<LoadingModel2, ItemHolder> listener);
 
-    LoadingModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<LoadingModel2, ItemHolder> arg0);
+    LoadingModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<LoadingModel2, ItemHolder> listener);
 
-    LoadingModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<LoadingModel2, ItemHolder> arg0);
+    LoadingModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<LoadingModel2, ItemHolder> listener);
 
     LoadingModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback sizeOverride);
 

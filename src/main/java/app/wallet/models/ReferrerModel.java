@@ -24,7 +24,7 @@ import app.epoxy.ItemHolder;
  * listeners. Equality and hashing see only whether each one is set.
  */
 public class ReferrerModel extends ReferrerModelBase implements GeneratedModel<ItemHolder>, ReferrerModelBuilder {
-    private OnModelBoundListener<ReferrerModel, ItemHolder> boundListener2;
+    private OnModelBoundListener<ReferrerModel, ItemHolder> boundListener;
     private OnModelUnboundListener<ReferrerModel, ItemHolder> unboundListener;
     private OnModelVisibilityStateChangedListener<ReferrerModel, ItemHolder> visibilityStateListener;
     private OnModelVisibilityChangedListener<ReferrerModel, ItemHolder> visibilityListener;
@@ -43,9 +43,9 @@ public class ReferrerModel extends ReferrerModelBase implements GeneratedModel<I
 
     @Override
     public void handlePostBind(final ItemHolder object, int position) {
-        if (boundListener2 != null) {
+        if (boundListener != null) {
             // Runs before the post-bind check, so a mutation made by the listener is reported.
-            boundListener2.onModelBound(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -55,7 +55,7 @@ public class ReferrerModel extends ReferrerModelBase implements GeneratedModel<I
             OnModelBoundListener<ReferrerModel, ItemHolder> boundListener) {
         // onMutation must come before any field write so changes after add are detected.
         onMutation();
-        this.boundListener2 = boundListener;
+        this.boundListener = boundListener;
         return this;
     }
 
@@ -209,7 +209,7 @@ public class ReferrerModel extends ReferrerModelBase implements GeneratedModel<I
 
     @Override
     public ReferrerModel reset() {
-        boundListener2 = null;
+        boundListener = null;
         unboundListener = null;
         visibilityStateListener = null;
         visibilityListener = null;
@@ -229,7 +229,7 @@ public class ReferrerModel extends ReferrerModelBase implements GeneratedModel<I
         ReferrerModel that = (ReferrerModel) o;
 
         // Listeners are compared only by whether they are set
-        if ((boundListener2 == null) != (that.boundListener2 == null)) {
+        if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }
         if ((unboundListener == null) != (that.unboundListener == null)) {
@@ -252,7 +252,7 @@ public class ReferrerModel extends ReferrerModelBase implements GeneratedModel<I
     @Override
     public int hashCode() {
         int result = super.hashCode();
-        result = 31 * result + (boundListener2 != null ? 1 : 0);
+        result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (visibilityListener != null ? 1 : 0);

@@ -73,7 +73,7 @@ class TransferViewModel(
 
     // Emits the wallet only when it was not set from input.
     val validWallet: Observable<RefWallet> = fromInputSubject
-        .withLatestFrom(walletSubject, BiFunction { t1: Boolean, t2: RefWallet -> t1 to t2 })
+        .withLatestFrom(walletSubject, BiFunction { fromInput: Boolean, wallet: RefWallet -> fromInput to wallet })
         .filter { pair -> pair.first.not() }
         .map { pair -> pair.second }
         .distinctUntilChanged()
