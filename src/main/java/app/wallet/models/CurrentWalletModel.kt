@@ -28,10 +28,10 @@ abstract class CurrentWalletModel : EpoxyBindingModel<ItemCurrentWalletBinding>(
      * Listeners are left out of the hash so a new lambda instance alone does not trigger a rebind.
      */
     @EpoxyAttribute(DoNotHash)
-    var rootClickListener: View.OnClickListener? = null
+    var createClickListener: View.OnClickListener? = null
 
     @EpoxyAttribute(DoNotHash)
-    var aliasClickListener: View.OnClickListener? = null
+    var restoreClickListener: View.OnClickListener? = null
 
     override fun bindView(binding: ItemCurrentWalletBinding) {
         // With no wallet the address text is cleared, so a recycled view shows no older address.
@@ -42,8 +42,8 @@ abstract class CurrentWalletModel : EpoxyBindingModel<ItemCurrentWalletBinding>(
             binding.textWalletName.text = if (alias.isNotEmpty()) alias else "(No alias)"
             binding.textWalletAltName.text = address
         }
-        binding.textButtonCreate.setOnClickListener(rootClickListener)
-        binding.textButtonRestore.setOnClickListener(aliasClickListener)
+        binding.textButtonCreate.setOnClickListener(createClickListener)
+        binding.textButtonRestore.setOnClickListener(restoreClickListener)
     }
 
     /**

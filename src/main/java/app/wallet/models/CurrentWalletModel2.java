@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * the library's debug validation.
  */
 public class CurrentWalletModel2 extends CurrentWalletModel
-        implements GeneratedModel, ClickableModelBuilder {
+        implements GeneratedModel, CurrentWalletModelBuilder {
     private OnModelBoundListener<CurrentWalletModel2, ItemHolder> boundListener;
     private OnModelUnboundListener<CurrentWalletModel2, ItemHolder> unboundListener;
     private OnModelVisibilityStateChangedListener<CurrentWalletModel2, ItemHolder> visibilityStateListener;
@@ -111,14 +111,10 @@ public class CurrentWalletModel2 extends CurrentWalletModel
         return this;
     }
 
-    /**
-     * The subtitle is stored as the parent's address, so address() reads back what was passed
-     * here.
-     */
     @Override
-    public CurrentWalletModel2 setSubtitle(@NotNull String subtitle) {
+    public CurrentWalletModel2 address(@NotNull String address) {
         onMutation();
-        super.setAddress(subtitle);
+        super.setAddress(address);
         return this;
     }
 
@@ -126,13 +122,10 @@ public class CurrentWalletModel2 extends CurrentWalletModel
         return super.getAddress();
     }
 
-    /**
-     * The title is stored as the parent's alias.
-     */
     @Override
-    public CurrentWalletModel2 setTitle(@NotNull String title) {
+    public CurrentWalletModel2 alias(@NotNull String alias) {
         onMutation();
-        super.setAlias(title);
+        super.setAlias(alias);
         return this;
     }
 
@@ -140,13 +133,10 @@ public class CurrentWalletModel2 extends CurrentWalletModel
         return super.getAlias();
     }
 
-    /**
-     * The checked flag is stored as the parent's noWallet flag; noWallet() returns it.
-     */
     @Override
-    public CurrentWalletModel2 setChecked(boolean checked) {
+    public CurrentWalletModel2 noWallet(boolean noWallet) {
         onMutation();
-        super.setNoWallet(checked);
+        super.setNoWallet(noWallet);
         return this;
     }
 
@@ -155,56 +145,57 @@ public class CurrentWalletModel2 extends CurrentWalletModel
     }
 
     /**
-     * A null listener clears the root click listener. A non-null one is wrapped so it receives the
-     * model and holder. This setter and setOnClickView write the same field, so the later call
+     * A null listener clears the create click listener. A non-null one is wrapped so it receives
+     * the model and holder. Both clickCreateButton forms write the same field, so the later call
      * wins.
      */
-    public CurrentWalletModel2 setOnClick(@Nullable OnModelClickListener<CurrentWalletModel2, ItemHolder> clickListener) {
+    public CurrentWalletModel2 clickCreateButton(@Nullable OnModelClickListener<CurrentWalletModel2, ItemHolder> clickListener) {
         onMutation();
         if (clickListener == null) {
-            super.setRootClickListener(null);
+            super.setCreateClickListener(null);
         } else {
-            super.setRootClickListener(new WrappedEpoxyModelClickListener(clickListener));
+            super.setCreateClickListener(new WrappedEpoxyModelClickListener(clickListener));
         }
         return this;
     }
 
     @Override
-    public CurrentWalletModel2 setOnClickView(@Nullable View.OnClickListener clickListener) {
+    public CurrentWalletModel2 clickCreateButton(@Nullable View.OnClickListener clickListener) {
         onMutation();
-        super.setRootClickListener(clickListener);
+        super.setCreateClickListener(clickListener);
         return this;
     }
 
     /**
-     * Returns the root click listener, whichever setter set it, wrapped or not.
+     * Returns the create click listener, whichever setter set it, wrapped or not.
      */
     public @Nullable View.OnClickListener getClickCreateButton() {
-        return super.getRootClickListener();
+        return super.getCreateClickListener();
     }
 
     /**
-     * Writes the alias click listener, the same field setOnClickAlt writes; null clears it.
+     * Writes the restore click listener, the same field as the other clickRestoreButton; null
+     * clears it.
      */
-    public CurrentWalletModel2 setOnClickModel(@Nullable OnModelClickListener<CurrentWalletModel2, ItemHolder> clickListener) {
+    public CurrentWalletModel2 clickRestoreButton(@Nullable OnModelClickListener<CurrentWalletModel2, ItemHolder> clickListener) {
         onMutation();
         if (clickListener == null) {
-            super.setAliasClickListener(null);
+            super.setRestoreClickListener(null);
         } else {
-            super.setAliasClickListener(new WrappedEpoxyModelClickListener(clickListener));
+            super.setRestoreClickListener(new WrappedEpoxyModelClickListener(clickListener));
         }
         return this;
     }
 
     @Override
-    public CurrentWalletModel2 setOnClickAlt(@Nullable View.OnClickListener clickListener) {
+    public CurrentWalletModel2 clickRestoreButton(@Nullable View.OnClickListener clickListener) {
         onMutation();
-        super.setAliasClickListener(clickListener);
+        super.setRestoreClickListener(clickListener);
         return this;
     }
 
     public @Nullable View.OnClickListener getClickRestoreButton() {
-        return super.getAliasClickListener();
+        return super.getRestoreClickListener();
     }
 
     @Override
@@ -286,8 +277,8 @@ public class CurrentWalletModel2 extends CurrentWalletModel
         super.setAddress("");
         super.setAlias("");
         super.setNoWallet(false);
-        super.setRootClickListener(null);
-        super.setAliasClickListener(null);
+        super.setCreateClickListener(null);
+        super.setRestoreClickListener(null);
         super.reset();
         return this;
     }
@@ -323,10 +314,10 @@ public class CurrentWalletModel2 extends CurrentWalletModel
         if (isNoWallet() != that.isNoWallet()) {
             return false;
         }
-        if ((getRootClickListener() == null) != (that.getRootClickListener() == null)) {
+        if ((getCreateClickListener() == null) != (that.getCreateClickListener() == null)) {
             return false;
         }
-        if ((getAliasClickListener() == null) != (that.getAliasClickListener() == null)) {
+        if ((getRestoreClickListener() == null) != (that.getRestoreClickListener() == null)) {
             return false;
         }
         return true;
@@ -344,8 +335,8 @@ public class CurrentWalletModel2 extends CurrentWalletModel
         result = 31 * result + (getAddress() != null ? getAddress().hashCode() : 0);
         result = 31 * result + (getAlias() != null ? getAlias().hashCode() : 0);
         result = 31 * result + (isNoWallet() ? 1 : 0);
-        result = 31 * result + (getRootClickListener() != null ? 1 : 0);
-        result = 31 * result + (getAliasClickListener() != null ? 1 : 0);
+        result = 31 * result + (getCreateClickListener() != null ? 1 : 0);
+        result = 31 * result + (getRestoreClickListener() != null ? 1 : 0);
         return result;
     }
 
@@ -357,8 +348,8 @@ public class CurrentWalletModel2 extends CurrentWalletModel
                 + "address=" + getAddress()
                 + ", alias=" + getAlias()
                 + ", noWallet=" + isNoWallet()
-                + ", clickCreateButton=" + getRootClickListener()
-                + ", clickRestoreButton=" + getAliasClickListener()
+                + ", clickCreateButton=" + getCreateClickListener()
+                + ", clickRestoreButton=" + getRestoreClickListener()
                 + "}"
                 + super.toString();
     }
@@ -379,10 +370,10 @@ public class CurrentWalletModel2 extends CurrentWalletModel
 
     /**
      * Routes the id pair through id(long, long), so it returns this same model as a
-     * ClickableModelBuilder.
+     * CurrentWalletModelBuilder.
      */
     @Override
-    public ClickableModelBuilder setIdPair(long first, long second) {
+    public CurrentWalletModelBuilder setIdPair(long first, long second) {
         return id(first, second);
     }
 }

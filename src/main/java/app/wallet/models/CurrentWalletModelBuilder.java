@@ -1,55 +1,86 @@
 package app.wallet.models;
 
+import android.view.View;
+
 import androidx.annotation.LayoutRes;
-import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyBuildScope;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import app.epoxy.ItemHolder;
 
 /**
- * Builder scope for a wallet row. Every method returns the builder so calls can be chained.
+ * Builder for the current wallet row with address, alias, a no-wallet state and create and
+ * restore buttons; each setter returns the builder.
  */
 @EpoxyBuildScope
 public interface CurrentWalletModelBuilder {
-    CurrentWalletModelBuilder setVerticalSpacing(int value);
-
     CurrentWalletModelBuilder id(long id);
 
-    CurrentWalletModelBuilder id(@Nullable Number... ids);
+    CurrentWalletModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-    CurrentWalletModelBuilder id(long id, long id2);
+    CurrentWalletModelBuilder setIdPair(long id1, long id2);
 
-    CurrentWalletModelBuilder id(@Nullable CharSequence key);
+    CurrentWalletModelBuilder id(@androidx.annotation.Nullable CharSequence id);
 
-    /**
-     * The first key is separate from the varargs so at least one key argument is always given.
-     */
-    CurrentWalletModelBuilder id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys);
+    CurrentWalletModelBuilder id(@androidx.annotation.Nullable CharSequence id,
+            @androidx.annotation.Nullable CharSequence... ids);
 
-    CurrentWalletModelBuilder id(@Nullable CharSequence key, long id);
+    CurrentWalletModelBuilder id(@androidx.annotation.Nullable CharSequence id, long longId);
 
     CurrentWalletModelBuilder layout(@LayoutRes int layoutRes);
 
-    CurrentWalletModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
+    CurrentWalletModelBuilder spanSizeOverride(
+            @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
-     * The listener types are parameterized on DividerModel2, not on a wallet model. An
-     * implementation must receive that model type when forwarding these calls.
+     * Lifecycle listeners receive the CurrentWalletModel2 and its ItemHolder.
      */
-    CurrentWalletModelBuilder setOnModelBoundListener(OnModelBoundListener<DividerModel2, ItemHolder> onModelBoundListener);
+    CurrentWalletModelBuilder setBoundListener(
+            OnModelBoundListener<CurrentWalletModel2, ItemHolder> boundListener);
 
-    CurrentWalletModelBuilder setOnModelUnboundListener(OnModelUnboundListener<DividerModel2, ItemHolder> onModelUnboundListener);
+    CurrentWalletModelBuilder setUnboundListener(
+            OnModelUnboundListener<CurrentWalletModel2, ItemHolder> unboundListener);
 
-    CurrentWalletModelBuilder setOnModelVisibilityStateChangedListener(
-            OnModelVisibilityStateChangedListener<DividerModel2, ItemHolder> onModelVisibilityStateChangedListener);
+    CurrentWalletModelBuilder setVisibilityStateListener(
+            OnModelVisibilityStateChangedListener<CurrentWalletModel2, ItemHolder> listener);
 
-    CurrentWalletModelBuilder setOnModelVisibilityChangedListener(
-            OnModelVisibilityChangedListener<DividerModel2, ItemHolder> onModelVisibilityChangedListener);
+    CurrentWalletModelBuilder setVisibilityListener(
+            OnModelVisibilityChangedListener<CurrentWalletModel2, ItemHolder> listener);
 
+    /**
+     * Address and alias are annotated as not null.
+     */
+    CurrentWalletModelBuilder address(@NotNull String address);
+
+    CurrentWalletModelBuilder alias(@NotNull String alias);
+
+    /**
+     * Whether the row shows that there is no wallet.
+     */
+    CurrentWalletModelBuilder noWallet(boolean noWallet);
+
+    /**
+     * Click handlers may be null; the model and view listener forms take different callback types.
+     */
+    CurrentWalletModelBuilder clickCreateButton(
+            @Nullable OnModelClickListener<CurrentWalletModel2, ItemHolder> clickListener);
+
+    CurrentWalletModelBuilder clickCreateButton(@Nullable View.OnClickListener clickListener);
+
+    CurrentWalletModelBuilder clickRestoreButton(
+            @Nullable OnModelClickListener<CurrentWalletModel2, ItemHolder> clickListener);
+
+    /**
+     * The restore button's view click listener, next to the create button's.
+     */
+    CurrentWalletModelBuilder clickRestoreButton(@Nullable View.OnClickListener clickListener);
 }

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * setter calls onMutation() first so Epoxy can reject changes made after the model was added to a
  * controller.
  */
-public class DividerModel2 extends DividerModel implements GeneratedModel<ItemHolder>, CurrentWalletModelBuilder {
+public class DividerModel2 extends DividerModel implements GeneratedModel<ItemHolder>, DividerModelBuilder {
   private OnModelBoundListener<DividerModel2, ItemHolder> boundListener;
 
   private OnModelUnboundListener<DividerModel2, ItemHolder> unboundListener;

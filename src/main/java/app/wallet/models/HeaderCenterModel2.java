@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * equals and hashCode decide whether a rebuilt model counts as changed and so gets rebound.
  */
 public class HeaderCenterModel2 extends HeaderCenterModel
-    implements GeneratedModel<ItemHolder>, WalletDetailsBuilder {
+    implements GeneratedModel<ItemHolder>, HeaderCenterModelBuilder {
   private OnModelBoundListener<HeaderCenterModel2, ItemHolder> boundListener;
   private OnModelUnboundListener<HeaderCenterModel2, ItemHolder> unboundListener;
   private OnModelVisibilityStateChangedListener<HeaderCenterModel2, ItemHolder> visibilityStateChangedListener;

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Generated Epoxy model for a header row with a title and top and bottom spacing. The builder
  * names topSpacing and bottomSpacing write the topMargin and bottomMargin properties.
  */
-public class HeaderModelGenerated extends HeaderModel implements GeneratedModel<ItemHolder>, HeaderCenterBuilder {
+public class HeaderModelGenerated extends HeaderModel implements GeneratedModel<ItemHolder>, HeaderModelBuilder {
   private OnModelBoundListener<HeaderModelGenerated, ItemHolder> boundListener;
 
   private OnModelUnboundListener<HeaderModelGenerated, ItemHolder> unboundListener;

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.ModelCollector
  * model is added only after the initializer returns, so every attribute set there is in place
  * before the collector sees it.
  */
-fun ModelCollector.currentWallet(modelInitializer: app.wallet.models.ClickableModelBuilder.() -> kotlin.Unit) {
+fun ModelCollector.currentWallet(modelInitializer: app.wallet.models.CurrentWalletModelBuilder.() -> kotlin.Unit) {
     val model = app.wallet.models.CurrentWalletModel2()
     modelInitializer.invoke(model)
     add(model)
@@ -16,17 +16,17 @@ fun ModelCollector.currentWallet(modelInitializer: app.wallet.models.ClickableMo
  * Same pattern as currentWallet: a fresh DividerModel2 per call, configured by the lambda and then
  * added to this collector.
  */
-fun ModelCollector.divider(modelInitializer: app.wallet.models.CurrentWalletModelBuilder.() -> kotlin.Unit) {
+fun ModelCollector.divider(modelInitializer: app.wallet.models.DividerModelBuilder.() -> kotlin.Unit) {
     val model = app.wallet.models.DividerModel2()
     modelInitializer.invoke(model)
     add(model)
 }
-fun ModelCollector.header(modelInitializer: app.wallet.models.HeaderCenterBuilder.() -> kotlin.Unit) {
+fun ModelCollector.header(modelInitializer: app.wallet.models.HeaderModelBuilder.() -> kotlin.Unit) {
     val model = app.wallet.models.HeaderModelGenerated()
     modelInitializer.invoke(model)
     add(model)
 }
-fun ModelCollector.headerCenter(modelInitializer: app.wallet.models.WalletDetailsBuilder.() -> kotlin.Unit) {
+fun ModelCollector.headerCenter(modelInitializer: app.wallet.models.HeaderCenterModelBuilder.() -> kotlin.Unit) {
     val model = app.wallet.models.HeaderCenterModel2()
     modelInitializer.invoke(model)
     add(model)
@@ -50,7 +50,7 @@ fun ModelCollector.referrer(modelInitializer: app.wallet.models.ReferrerModelBui
     modelInitializer.invoke(model)
     add(model)
 }
-fun ModelCollector.simpleActionItem(modelInitializer: app.wallet.models.IconModelBuilder.() -> kotlin.Unit) {
+fun ModelCollector.simpleActionItem(modelInitializer: app.wallet.models.SimpleActionItemModelBuilder.() -> kotlin.Unit) {
     val model = app.wallet.models.SimpleActionItemModel()
     modelInitializer.invoke(model)
     add(model)
@@ -64,7 +64,7 @@ fun ModelCollector.space(modelInitializer: app.wallet.models.SpaceModelBuilder.(
  * One TransactionModel2 is added per call, so call it once per row in the order the rows should
  * appear.
  */
-fun ModelCollector.transaction(modelInitializer: app.wallet.models.WalletModelBuilder.() -> kotlin.Unit) {
+fun ModelCollector.transaction(modelInitializer: app.wallet.models.TransactionModelBuilder.() -> kotlin.Unit) {
     val model = app.wallet.models.TransactionModel2()
     modelInitializer.invoke(model)
     add(model)
@@ -78,7 +78,7 @@ fun ModelCollector.walletDetails(modelInitializer: app.wallet.models.WalletDetai
     modelInitializer.invoke(model)
     add(model)
 }
-fun ModelCollector.walletInfo(modelInitializer: app.wallet.models.ExtendedHeaderCenterBuilder.() -> kotlin.Unit) {
+fun ModelCollector.walletInfo(modelInitializer: app.wallet.models.WalletInfoModelBuilder.() -> kotlin.Unit) {
     val model = app.wallet.models.WalletInfoModelGenerated()
     modelInitializer.invoke(model)
     add(model)
@@ -87,7 +87,7 @@ fun ModelCollector.walletInfo(modelInitializer: app.wallet.models.ExtendedHeader
  * Adds a WalletRefModel2 configured by the lambda; call order is display order, as with the other
  * builders here.
  */
-fun ModelCollector.walletRef(modelInitializer: app.wallet.models.ButtonModelBuilder.() -> kotlin.Unit) {
+fun ModelCollector.walletRef(modelInitializer: app.wallet.models.WalletRefModelBuilder.() -> kotlin.Unit) {
     val model = app.wallet.models.WalletRefModel2()
     modelInitializer.invoke(model)
     add(model)

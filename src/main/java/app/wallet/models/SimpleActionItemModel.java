@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model over ActionItemModel that adds bind, unbind and visibility listeners; every setter
  * that changes state calls onMutation first so a change after the model was added is caught.
  */
-public class SimpleActionItemModel extends ActionItemModel implements GeneratedModel<ItemHolder>, IconModelBuilder {
+public class SimpleActionItemModel extends ActionItemModel implements GeneratedModel<ItemHolder>, SimpleActionItemModelBuilder {
   private OnModelBoundListener<SimpleActionItemModel, ItemHolder> boundListener;
 
   private OnModelUnboundListener<SimpleActionItemModel, ItemHolder> unboundListener;
@@ -115,9 +115,9 @@ public class SimpleActionItemModel extends ActionItemModel implements GeneratedM
   }
 
   @Override
-  public SimpleActionItemModel withText(@NotNull String setTitle) {
+  public SimpleActionItemModel withText(@NotNull String title) {
     onMutation();
-    super.setTitle(setTitle);
+    super.setTitle(title);
     return this;
   }
 
@@ -127,9 +127,9 @@ public class SimpleActionItemModel extends ActionItemModel implements GeneratedM
   }
 
   @Override
-  public SimpleActionItemModel withIconRes(@DrawableRes int setActionIcon) {
+  public SimpleActionItemModel withIconRes(@DrawableRes int actionIcon) {
     onMutation();
-    super.setActionIcon(setActionIcon);
+    super.setActionIcon(actionIcon);
     return this;
   }
 
@@ -152,9 +152,9 @@ public class SimpleActionItemModel extends ActionItemModel implements GeneratedM
   }
 
   @Override
-  public SimpleActionItemModel withClickListener(@Nullable View.OnClickListener setOnClick) {
+  public SimpleActionItemModel withClickListener(@Nullable View.OnClickListener clickListener) {
     onMutation();
-    super.setOnClick(setOnClick);
+    super.setOnClick(clickListener);
     return this;
   }
 
@@ -188,8 +188,8 @@ public class SimpleActionItemModel extends ActionItemModel implements GeneratedM
   }
 
   @Override
-  public SimpleActionItemModel id(@Nullable CharSequence key1, @Nullable CharSequence... keys2) {
-    super.id(key1, keys2);
+  public SimpleActionItemModel id(@Nullable CharSequence key1, @Nullable CharSequence... otherKeys) {
+    super.id(key1, otherKeys);
     return this;
   }
 

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model for one transaction row. Every setter calls onMutation() first so Epoxy can detect
  * changes made after the model was added.
  */
-public class TransactionModel2 extends TransactionModel implements GeneratedModel<ItemHolder>, WalletModelBuilder {
+public class TransactionModel2 extends TransactionModel implements GeneratedModel<ItemHolder>, TransactionModelBuilder {
   private OnModelBoundListener<TransactionModel2, ItemHolder> boundListener;
 
   private OnModelUnboundListener<TransactionModel2, ItemHolder> unboundListener;

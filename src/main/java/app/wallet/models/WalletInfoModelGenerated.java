@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * property whose name can differ from the builder name: estimatedPrice goes to usdRate. equals,
  * hashCode and toString follow the stored properties.
  */
-public class WalletInfoModelGenerated extends WalletInfoModel implements GeneratedModel<ItemHolder>, ExtendedHeaderCenterBuilder {
+public class WalletInfoModelGenerated extends WalletInfoModel implements GeneratedModel<ItemHolder>, WalletInfoModelBuilder {
   /**
    * Listeners are part of the model's state for equality, but only by whether they are set. The
    * instance itself is not compared.
@@ -161,7 +161,7 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
     return this;
   }
 
-  public long getBalance2() {
+  public long balance() {
     return super.getBalance();
   }
 
@@ -173,7 +173,7 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
   }
 
   @Nullable
-  public ActionItem getAction2() {
+  public ActionItem action() {
     return super.getAction();
   }
 
@@ -184,7 +184,7 @@ public class WalletInfoModelGenerated extends WalletInfoModel implements Generat
     return this;
   }
 
-  public boolean isShowFullAddress2() {
+  public boolean showFullAddress() {
     return super.isShowFullAddress();
   }
 

@@ -25,7 +25,7 @@ import app.epoxy.ItemHolder;
  * Epoxy model for a wallet reference row. Every setter calls onMutation() first, so Epoxy can
  * detect changes made after the model was added to a controller.
  */
-public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<ItemHolder>, ButtonModelBuilder {
+public class WalletRefModel2 extends WalletRefModel implements GeneratedModel<ItemHolder>, WalletRefModelBuilder {
     private OnModelBoundListener<WalletRefModel2, ItemHolder> boundListener;
     private OnModelUnboundListener<WalletRefModel2, ItemHolder> unboundListener;
     private OnModelVisibilityStateChangedListener<WalletRefModel2, ItemHolder> visibilityStateListener;

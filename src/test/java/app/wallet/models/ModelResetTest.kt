@@ -7,7 +7,7 @@ import org.junit.Test
 class ModelResetTest {
     @Test
     fun resetModelsGoBackToTheirEmptyValues() {
-        assertEquals("", CurrentWalletModel2().setSubtitle("0xa").setTitle("Ann").reset().alias())
+        assertEquals("", CurrentWalletModel2().address("0xa").alias("Ann").reset().alias())
         assertEquals("", HeaderCenterModel2().title("Referrals").reset().title)
         assertEquals("", HeaderModelGenerated().title("Wallets").reset().title)
         assertEquals("", SimpleActionItemModel().withText("Create").reset().title)

@@ -19,59 +19,59 @@ import org.jetbrains.annotations.Nullable;
  * build scope.
  */
 @EpoxyBuildScope
-public interface ExtendedHeaderCenterBuilder {
-  ExtendedHeaderCenterBuilder setBoundListener(
+public interface WalletInfoModelBuilder {
+  WalletInfoModelBuilder setBoundListener(
       OnModelBoundListener<WalletInfoModelGenerated, ItemHolder> boundListener);
 
-  ExtendedHeaderCenterBuilder setUnboundListener(
+  WalletInfoModelBuilder setUnboundListener(
       OnModelUnboundListener<WalletInfoModelGenerated, ItemHolder> unboundListener);
 
-  ExtendedHeaderCenterBuilder setVisibilityStateListener(
+  WalletInfoModelBuilder setVisibilityStateListener(
       OnModelVisibilityStateChangedListener<WalletInfoModelGenerated, ItemHolder> visibilityStateChangedListener);
 
-  ExtendedHeaderCenterBuilder setVisibilityListener(
+  WalletInfoModelBuilder setVisibilityListener(
       OnModelVisibilityChangedListener<WalletInfoModelGenerated, ItemHolder> visibilityChangedListener);
 
-  ExtendedHeaderCenterBuilder alias(@NotNull String alias);
+  WalletInfoModelBuilder alias(@NotNull String alias);
 
-  ExtendedHeaderCenterBuilder address(@NotNull String address);
+  WalletInfoModelBuilder address(@NotNull String address);
 
   /**
    * The balance is a long, so the amount is held in whole units of its smallest denomination
    * rather than as a fraction.
    */
-  ExtendedHeaderCenterBuilder balance(long balanceAmount);
+  WalletInfoModelBuilder balance(long balanceAmount);
 
   /**
    * A null action is allowed.
    */
-  ExtendedHeaderCenterBuilder action(@Nullable WalletInfoModel.ActionItem action);
+  WalletInfoModelBuilder action(@Nullable WalletInfoModel.ActionItem action);
 
-  ExtendedHeaderCenterBuilder showFullAddress(boolean showFullAddress);
+  WalletInfoModelBuilder showFullAddress(boolean showFullAddress);
 
   /**
    * Rate used with the balance; a double, so no integer rounding applies.
    */
-  ExtendedHeaderCenterBuilder estimatedPrice(double usdRate);
+  WalletInfoModelBuilder estimatedPrice(double usdRate);
 
   /**
    * The id overloads mirror the model's overloads so any of them can key the model for diffing.
    */
-  ExtendedHeaderCenterBuilder id(@androidx.annotation.Nullable Number... ids);
+  WalletInfoModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-  ExtendedHeaderCenterBuilder id(long key1, long key2);
+  WalletInfoModelBuilder id(long key1, long key2);
 
-  ExtendedHeaderCenterBuilder id(@androidx.annotation.Nullable CharSequence key);
+  WalletInfoModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
-  ExtendedHeaderCenterBuilder id(@androidx.annotation.Nullable CharSequence key1,
+  WalletInfoModelBuilder id(@androidx.annotation.Nullable CharSequence key1,
       @androidx.annotation.Nullable CharSequence... key2);
 
-  ExtendedHeaderCenterBuilder id(@androidx.annotation.Nullable CharSequence key1, long key2);
+  WalletInfoModelBuilder id(@androidx.annotation.Nullable CharSequence key1, long key2);
 
-  ExtendedHeaderCenterBuilder id(long id);
+  WalletInfoModelBuilder id(long id);
 
-  ExtendedHeaderCenterBuilder layout(@LayoutRes int layoutRes);
+  WalletInfoModelBuilder layout(@LayoutRes int layoutRes);
 
-  ExtendedHeaderCenterBuilder spanSizeOverride(
+  WalletInfoModelBuilder spanSizeOverride(
       @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }

@@ -22,64 +22,64 @@ import org.jetbrains.annotations.Nullable;
  * A builder interface for {@link WalletRefModel2}
  */
 @EpoxyBuildScope
-public interface ButtonModelBuilder {
+public interface WalletRefModelBuilder {
   /**
    * The listener setters are typed to WalletRefModel2, so callbacks receive that concrete model
    * and the ItemHolder.
    */
-  ButtonModelBuilder setOnBoundListener(
+  WalletRefModelBuilder setOnBoundListener(
       OnModelBoundListener<WalletRefModel2, ItemHolder> boundListener);
-  ButtonModelBuilder setOnUnboundListener(
+  WalletRefModelBuilder setOnUnboundListener(
       OnModelUnboundListener<WalletRefModel2, ItemHolder> unboundListener);
-  ButtonModelBuilder setOnVisibilityStateListener(
+  WalletRefModelBuilder setOnVisibilityStateListener(
       OnModelVisibilityStateChangedListener<WalletRefModel2, ItemHolder> visibilityStateListener);
-  ButtonModelBuilder setOnVisibilityListener(
+  WalletRefModelBuilder setOnVisibilityListener(
       OnModelVisibilityChangedListener<WalletRefModel2, ItemHolder> visibilityListener);
 
   /**
    * Every method returns the builder itself, so calls can be chained in one expression.
    */
-  ButtonModelBuilder address(@NotNull String address);
+  WalletRefModelBuilder address(@NotNull String address);
 
-  ButtonModelBuilder alias(@NotNull String alias);
+  WalletRefModelBuilder alias(@NotNull String alias);
 
-  ButtonModelBuilder hideAction(boolean hideAction);
+  WalletRefModelBuilder hideAction(boolean hideAction);
 
-  ButtonModelBuilder setIconRes(@DrawableRes int iconRes);
+  WalletRefModelBuilder setIconRes(@DrawableRes int iconRes);
 
   /**
    * Each click event can be set in two forms: a listener that receives the model and holder, or a
    * plain View.OnClickListener.
    */
-  ButtonModelBuilder clickAction(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> listener);
+  WalletRefModelBuilder clickAction(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> listener);
 
-  ButtonModelBuilder clickAction(@Nullable View.OnClickListener clickHandler);
+  WalletRefModelBuilder clickAction(@Nullable View.OnClickListener clickHandler);
 
   /**
    * Row clicks also accept a model-aware listener. The plain form takes a View.OnClickListener.
    */
-  ButtonModelBuilder clickItem(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> listener);
+  WalletRefModelBuilder clickItem(@Nullable OnModelClickListener<WalletRefModel2, ItemHolder> listener);
 
-  ButtonModelBuilder clickItem(@Nullable View.OnClickListener clickHandler);
+  WalletRefModelBuilder clickItem(@Nullable View.OnClickListener clickHandler);
   /**
    * These id overloads combine numbers or char sequences into one model id. Models with equal ids
    * are treated as the same item across rebuilds.
    */
-  ButtonModelBuilder id(long id);
+  WalletRefModelBuilder id(long id);
 
-  ButtonModelBuilder id(@androidx.annotation.Nullable Number... ids);
+  WalletRefModelBuilder id(@androidx.annotation.Nullable Number... ids);
 
-  ButtonModelBuilder id(long key1, long key2);
+  WalletRefModelBuilder id(long key1, long key2);
 
-  ButtonModelBuilder id(@androidx.annotation.Nullable CharSequence key);
+  WalletRefModelBuilder id(@androidx.annotation.Nullable CharSequence key);
 
-  ButtonModelBuilder id(@androidx.annotation.Nullable CharSequence key,
+  WalletRefModelBuilder id(@androidx.annotation.Nullable CharSequence key,
       @androidx.annotation.Nullable CharSequence... others);
 
-  ButtonModelBuilder id(@androidx.annotation.Nullable CharSequence key, long secondaryKey);
+  WalletRefModelBuilder id(@androidx.annotation.Nullable CharSequence key, long secondaryKey);
 
-  ButtonModelBuilder layout(@LayoutRes int layoutRes);
+  WalletRefModelBuilder layout(@LayoutRes int layoutRes);
 
-  ButtonModelBuilder spanSizeOverride(
+  WalletRefModelBuilder spanSizeOverride(
       @androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

@@ -15,48 +15,48 @@ import app.epoxy.ItemHolder;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Chaining builder over HeaderModelGenerated, limited to the header's alias, spacing, listeners
+ * Chaining builder over HeaderModelGenerated, limited to the header's title, spacing, listeners
  * and id.
  */
 @EpoxyBuildScope
-public interface HeaderCenterBuilder {
-  HeaderCenterBuilder setBoundListener(
+public interface HeaderModelBuilder {
+  HeaderModelBuilder setBoundListener(
       OnModelBoundListener<HeaderModelGenerated, ItemHolder> boundListener);
 
-  HeaderCenterBuilder setUnboundListener(
+  HeaderModelBuilder setUnboundListener(
       OnModelUnboundListener<HeaderModelGenerated, ItemHolder> unboundListener);
 
-  HeaderCenterBuilder setVisibilityStateListener(
+  HeaderModelBuilder setVisibilityStateListener(
       OnModelVisibilityStateChangedListener<HeaderModelGenerated, ItemHolder> visibilityStateChangedListener);
 
-  HeaderCenterBuilder setVisibilityListener(
+  HeaderModelBuilder setVisibilityListener(
       OnModelVisibilityChangedListener<HeaderModelGenerated, ItemHolder> visibilityChangedListener);
 
-  HeaderCenterBuilder title(@NotNull String alias);
+  HeaderModelBuilder title(@NotNull String alias);
 
   /**
    * Top spacing and bottom spacing are plain ints with no bounds enforced here.
    */
-  HeaderCenterBuilder topSpacing(int topSpacing);
+  HeaderModelBuilder topSpacing(int topSpacing);
 
-  HeaderCenterBuilder bottomSpacing(int bottomSpacing);
+  HeaderModelBuilder bottomSpacing(int bottomSpacing);
 
-  HeaderCenterBuilder id(long id);
+  HeaderModelBuilder id(long id);
 
-  HeaderCenterBuilder id(@Nullable Number... ids);
+  HeaderModelBuilder id(@Nullable Number... ids);
 
-  HeaderCenterBuilder id(long key1, long key2);
+  HeaderModelBuilder id(long key1, long key2);
 
-  HeaderCenterBuilder id(@Nullable CharSequence key);
+  HeaderModelBuilder id(@Nullable CharSequence key);
 
   /**
    * Builds one id from the first key plus any number of further keys, each of which may be null.
    */
-  HeaderCenterBuilder id(@Nullable CharSequence key1, @Nullable CharSequence... key2);
+  HeaderModelBuilder id(@Nullable CharSequence key1, @Nullable CharSequence... key2);
 
-  HeaderCenterBuilder id(@Nullable CharSequence key1, long key2);
+  HeaderModelBuilder id(@Nullable CharSequence key1, long key2);
 
-  HeaderCenterBuilder layout(@LayoutRes int layoutRes);
+  HeaderModelBuilder layout(@LayoutRes int layoutRes);
 
-  HeaderCenterBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+  HeaderModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 }
